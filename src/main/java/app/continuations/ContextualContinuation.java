@@ -1,0 +1,62 @@
+package app.continuations;
+
+import app.coroutines.Continuation;
+import app.coroutines.ContinuationInterceptor;
+import app.coroutines.CoroutineContext;
+import app.coroutines.Element;
+import app.dispatch.DispatchedContinuation;
+import app.job.JobKey;
+import app.job.JobNode;
+import app.symbols.Pending;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * getContext throws when built from a null continuation, since the context is then null.
+ */
+public abstract class ContextualContinuation extends BaseContinuation {
+    public final CoroutineContext _context;
+    public transient Continuation intercepted;
+
+    @Override
+    public CoroutineContext getContext() {
+        CoroutineContext context = this._context;
+        Intrinsics.checkNotNull(context);
+        return context;
+    }
+
+    @Override
+    public void releaseIntercepted() {
+        Object obj = this.intercepted;
+        // Nothing to release when never intercepted or when intercepted is this continuation
+        // itself.
+        if (!(obj == null || obj == this)) {
+            int keyId = ContinuationInterceptor.KEY;
+            Element element = getContext().get(JobKey.KEY);
+            // The context must hold a JobKey element; checkNotNull throws otherwise.
+            Intrinsics.checkNotNull(element);
+            do {
+                // Wait while the dispatched continuation is still claimed
+            } while (DispatchedContinuation.stateUpdater.get((DispatchedContinuation) obj) == Pending.UNDEFINED);
+            // The state is read again after the wait; only a JobNode found there is disposed.
+            Object obj2 = DispatchedContinuation.stateUpdater.get((DispatchedContinuation) obj);
+            JobNode jobNode = null;
+            if (obj2 instanceof JobNode) {
+                jobNode = (JobNode) obj2;
+            }
+            if (jobNode != null) {
+                jobNode.dispose();
+            }
+        }
+        this.intercepted = ResetState.NULL;
+    }
+
+    public ContextualContinuation(Continuation continuation, CoroutineContext coroutineContext) {
+        super(continuation);
+        this._context = coroutineContext;
+    }
+
+    public ContextualContinuation(Continuation continuation) {
+        this(continuation, continuation != null ? continuation.getContext() : null);
+    }
+}

@@ -1,0 +1,202 @@
+package app.gallery;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import com.as.compressor.imagecompress.mbtokb.freeapp.R;
+import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
+import com.nguyenhoanglam.imagepicker.widget.ImagePickerToolbar;
+import com.nguyenhoanglam.imagepicker.widget.SnackBarView;
+
+import app.adapter.FolderAdapter;
+import app.animation.EndActionHelper;
+import app.animation.ViewAnimations;
+import app.animation.ViewAnimator;
+import app.binding.ActivityBinding;
+import app.checks.KotlinChecks;
+import app.fragment.ImageGridFragment;
+import app.listeners.BaseActivity;
+import app.model.GridCountOption;
+import app.model.ImageFolder;
+import app.model.PickerConfig;
+
+/**
+ * One click listener serving three unrelated call sites, chosen by action. The owner and data
+ * objects are cast to different types in each branch, so a mismatched action and object pair
+ * throws ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final Object data;
+    public final Object owner;
+
+    /**
+     * The argument order is owner, action, data. ShareOptionsAdapter passes (adapter, 0, holder).
+     */
+    public ActionClickListener(Object obj, int i10, Object obj2) {
+        this.action = i10;
+        this.owner = obj;
+        this.data = obj2;
+    }
+
+    public final void onClick(View view) {
+        int i10 = this.action;
+        Object obj = this.data;
+        Object obj2 = this.owner;
+        // 0: share option row, 1: image folder row, otherwise: snackbar action button
+        switch (i10) {
+            case 0:
+                ShareOptionsAdapter shareOptionsAdapter = (ShareOptionsAdapter) obj2;
+                ShareOptionHolder shareOptionHolder = (ShareOptionHolder) obj;
+                shareOptionsAdapter.getClass();
+                // BaseActivity.resumeFlag is cleared on every share click, including ones that end
+                // in a "not installed" toast.
+                BaseActivity.resumeFlag = false;
+                // The position read at click time picks the target, so the row order in
+                // ShareOptionsAdapter must match cases 0 to 6. Any other position, including -1
+                // for a detached holder, does nothing.
+                switch (shareOptionHolder.getAdapterPosition()) {
+                    case 0:
+                        // A null package leaves the intent unrestricted, so the chooser lists
+                        // every app that accepts image/jpeg.
+                        shareOptionsAdapter.shareToApp((String) null);
+                        return;
+                    case 1:
+                        // The install check comes first so a missing app gives a toast and no
+                        // intent is started.
+                        if (shareOptionsAdapter.isAppInstalled("com.instagram.android")) {
+                            shareOptionsAdapter.shareToApp("com.instagram.android");
+                            return;
+                        } else {
+                            shareOptionsAdapter.showToast("Failed! Instagram app not installed");
+                            return;
+                        }
+                    case 2:
+                        if (shareOptionsAdapter.isAppInstalled("com.whatsapp")) {
+                            shareOptionsAdapter.shareToApp("com.whatsapp");
+                            return;
+                        } else {
+                            shareOptionsAdapter.showToast("Failed! Whatsapp app not installed");
+                            return;
+                        }
+                    case 3:
+                        if (shareOptionsAdapter.isAppInstalled("com.facebook.katana")) {
+                            shareOptionsAdapter.shareToApp("com.facebook.katana");
+                            return;
+                        } else {
+                            shareOptionsAdapter.showToast("Failed! Facebook app not installed");
+                            return;
+                        }
+                    case 4:
+                        if (shareOptionsAdapter.isAppInstalled("com.facebook.orca")) {
+                            shareOptionsAdapter.shareToApp("com.facebook.orca");
+                            return;
+                        } else {
+                            shareOptionsAdapter.showToast("Failed! Messenger app not installed");
+                            return;
+                        }
+                    case 5:
+                        if (shareOptionsAdapter.isAppInstalled("com.twitter.android")) {
+                            shareOptionsAdapter.shareToApp("com.twitter.android");
+                            return;
+                        } else {
+                            shareOptionsAdapter.showToast("Failed! Twitter app not installed");
+                            return;
+                        }
+                    // Unlike the other cases, this intent adds subject and text extras and is not
+                    // limited to one package.
+                    case 6:
+                        if (shareOptionsAdapter.isAppInstalled("com.google.android.gm")) {
+                            Intent intent = new Intent("android.intent.action.SEND");
+                            intent.setType("image/jpeg");
+                            intent.putExtra("android.intent.extra.EMAIL", new String[]{""});
+                            intent.putExtra("android.intent.extra.SUBJECT", "Invitation for TextOnPhoto App");
+                            intent.putExtra("android.intent.extra.TEXT", "Hey i have installed this app for adding styled text on photos. It contains alot of other editing features too. You must try this app");
+                            intent.putExtra("android.intent.extra.STREAM", shareOptionsAdapter.imageUri);
+                            Intent createChooser = Intent.createChooser(intent, "Sharing Options");
+                            Activity activity = shareOptionsAdapter.activity;
+                            activity.startActivity(createChooser);
+                            return;
+                        } else {
+                            shareOptionsAdapter.showToast("Failed! Gmail app not installed");
+                            return;
+                        }
+                    default:
+                        return;
+                }
+            case 1:
+                FolderAdapter folderAdapter = (FolderAdapter) obj2;
+                ImageFolder imageFolder = (ImageFolder) obj;
+                KotlinChecks.checkNotNullParameter(folderAdapter, "this$0");
+                KotlinChecks.checkNotNullParameter(imageFolder, "$folder");
+                ImagePickerActivity imagePickerActivity = (ImagePickerActivity) folderAdapter.listener;
+                imagePickerActivity.getClass();
+                FragmentManager fragmentManager = imagePickerActivity.D();
+                fragmentManager.getClass();
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                PickerConfig pickerConfig = imagePickerActivity.R;
+                // The config must be initialized before a folder row can be clicked, otherwise
+                // this throws.
+                if (pickerConfig == null) {
+                    KotlinChecks.throwUninitialized("config");
+                    throw null;
+                }
+                GridCountOption gridCountOption = pickerConfig.gridCount;
+                KotlinChecks.checkNotNullParameter(gridCountOption, "gridCount");
+                ImageGridFragment imageGridFragment = new ImageGridFragment();
+                Bundle bundle = new Bundle();
+                // The grid fragment receives the folder's bucket id and the picker's grid count
+                // under these keys.
+                bundle.putLong("BucketId", imageFolder.bucketId);
+                bundle.putParcelable("GridCount", gridCountOption);
+                imageGridFragment.R(bundle);
+                transaction.e(R.id.fragmentContainer, imageGridFragment, null, 1);
+                // When transaction.h is false, this branch ends in the IllegalStateException below
+                // and the toolbar title is left unchanged.
+                if (transaction.h) {
+                    transaction.g = true;
+                    transaction.i = null;
+                    transaction.d(false);
+                    // The toolbar title changes to the folder name only after the transaction
+                    // steps above, and only if the binding is initialized.
+                    ActivityBinding binding = imagePickerActivity.Q;
+                    if (binding != null) {
+                        ((ImagePickerToolbar) binding.toolbar).setTitle(imageFolder.name);
+                        return;
+                    } else {
+                        KotlinChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                }
+                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.".toString());
+            default:
+                SnackBarView snackBarView = (SnackBarView) obj2;
+                View.OnClickListener onClickListener = (View.OnClickListener) obj;
+                KotlinChecks.checkNotNullParameter(snackBarView, "this$0");
+                KotlinChecks.checkNotNullParameter(onClickListener, "$onClickListener");
+                // The supplied listener is not called directly. It is packed with the clicked view
+                // into the end action of the hide animation.
+                com.applovin.impl.sdk.nativeAd.g_2 endAction = new com.applovin.impl.sdk.nativeAd.g_2(onClickListener, 22, view);
+                ViewAnimator animator = ViewAnimations.animate(snackBarView);
+                // Moves the snackbar down by its own height and fades it to half alpha over 200
+                // ms.
+                animator.translationY((float) snackBarView.getHeight());
+                animator.setDuration(200L);
+                animator.alpha(0.5f);
+                View view2 = (View) animator.viewRef.get();
+                // If the referenced view is gone, no end action is attached and the supplied
+                // listener is never reached from here.
+                if (view2 != null) {
+                    EndActionHelper.withEndAction(view2.animate(), endAction);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.gallery;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.as.compressor.imagecompress.mbtokb.freeapp.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.material.datepicker.v_2;
+import com.ixladex.imagecompressorwithads.MyCreations;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ImageSelectAdapter extends RecyclerView.Adapter {
+    /**
+     * Both fields are static. Constructing any instance resets selectedStates for all of them.
+     */
+    public static boolean selectionMode;
+    public static ArrayList selectedStates;
+    public final Activity activity;
+    public MyCreations creations;
+    public final List images;
+
+    public ImageSelectAdapter(Activity activity2, List list) {
+        // creations stays null for any other host, and the button-visibility calls are then
+        // skipped.
+        if (activity2 instanceof MyCreations) {
+            this.creations = (MyCreations) activity2;
+        }
+        this.activity = activity2;
+        this.images = list;
+        selectedStates = new ArrayList();
+        // Holds one FALSE per image. If images changes size without a reset, selectedStates.get in
+        // onBindViewHolder can go out of range.
+        for (int i10 = 0; i10 < list.size(); i10++) {
+            selectedStates.add(Boolean.FALSE);
+        }
+    }
+
+    public final void clearSelection() {
+        selectionMode = false;
+        // Replaces the list rather than clearing it, which drops any older references to the
+        // previous list.
+        selectedStates = new ArrayList();
+        for (int i10 = 0; i10 < this.images.size(); i10++) {
+            selectedStates.add(Boolean.FALSE);
+        }
+        MyCreations myCreations = this.creations;
+        if (myCreations != null) {
+            myCreations.setSelectionButtonsVisible(false);
+        }
+        notifyDataSetChanged();
+    }
+
+    public final int getItemCount() {
+        return this.images.size();
+    }
+
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i10) {
+        ImageCheckHolder imageCheckHolder = (ImageCheckHolder) viewHolder;
+        RequestManager c10 = Glide.b(this.activity.getApplicationContext()).b(this.activity.getApplicationContext());
+        String str = (String) this.images.get(i10);
+        c10.getClass();
+        new RequestBuilder(c10.a, c10, Drawable.class, c10.b).load(str).into(imageCheckHolder.image);
+        // Every bind pushes the button visibility, so the row bound last decides it.
+        if (selectionMode) {
+            MyCreations myCreations = this.creations;
+            if (myCreations != null) {
+                myCreations.setSelectionButtonsVisible(true);
+            }
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            imageCheckHolder.checkBox.setVisibility(0);
+        } else {
+            MyCreations myCreations2 = this.creations;
+            if (myCreations2 != null) {
+                myCreations2.setSelectionButtonsVisible(false);
+            }
+            imageCheckHolder.checkBox.setVisibility(8);
+        }
+        CheckBox checkBox = imageCheckHolder.checkBox;
+        // The old listener is detached first, so restoring a recycled checkbox does not write its
+        // state into another position's entry.
+        checkBox.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) null);
+        checkBox.setChecked(((Boolean) selectedStates.get(i10)).booleanValue());
+        checkBox.setOnCheckedChangeListener(new CheckChangeListener(i10));
+        imageCheckHolder.itemView.setOnLongClickListener(new LongClickListener(this));
+        imageCheckHolder.itemView.setOnClickListener(new v_2((Object) this, i10, 1));
+    }
+
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
+        return new ImageCheckHolder(LayoutInflater.from(this.activity).inflate(R.layout.images_list, viewGroup, false));
+    }
+}

@@ -1,0 +1,95 @@
+package app.job
+
+import app.job.c1_2
+import app.job.e1_2
+import app.job.f0_2
+import app.job.o0_2
+import app.job.t0_2
+import app.job.w_2
+
+import com.google.android.gms.internal.measurement.j4_2
+
+import fb.j_2
+import fb.q_2
+
+import ra.l_2
+
+abstract class JobBase()  : j_2(), f0_2, o0_2, l_2 {
+    final override fun f() : e1_2? = null
+   final override val isActive: Boolean
+        get() = true
+
+   open val parent: t0_2
+       get() = job
+
+    lateinit var job : c1_2
+
+    /**
+     * Loops until the job's state is neither this node nor a swap target: each failed swap
+     * re-reads the state and tries again.
+     */
+    final override fun b() {
+        val parentJob = job
+        while (true) {
+            val state = parentJob.A()
+            if (state !is JobBase) {
+                // The job keeps a node list: unlink this node from it
+                if (state is o0_2 && state.f() != null) {
+                    while (true) {
+                        val next = j()
+                        // Stops without unlinking when the next link is already a q_2 or points
+                        // back to this node.
+                        if (next is q_2) {
+                            return
+                        }
+                        if (next === this) {
+                            return
+                        }
+                        val node = next as j_2
+                        // One q_2 per node is created and stored in j_2.c, and later calls reuse
+                        // it.
+                        var removed = j_2.c.get(node) as q_2?
+                        if (removed == null) {
+                            removed = q_2(node)
+                            j_2.c.lazySet(node, removed)
+                        }
+                        // The swap is retried only while this node still points at next. If
+                        // another thread changed the link, the loop re-reads j() from the start.
+                        while (true) {
+                            if (j_2.a.compareAndSet(this, next, removed)) {
+                                node.h()
+                                return
+                            }
+                            if (j_2.a.get(this) !== next) {
+                                break
+                            }
+                        }
+                    }
+                }
+                return
+            }
+            if (state !== this) {
+                return
+            }
+            // This node is the job's whole state: swap it for the empty state
+            val empty = j4_2.h
+            var swapped = false
+            // Retries only while the job still holds this node. Any other state sends control back
+            // to the outer loop.
+            do {
+                if (c1_2.a.compareAndSet(parentJob, state, empty)) {
+                    swapped = true
+                    break
+                }
+            } while (c1_2.a.get(parentJob) === state)
+            if (swapped) {
+                return
+            }
+        }
+    }
+
+    final override fun toString(): String =
+        "${javaClass.simpleName}@${w_2.l(this)}[job@${w_2.l(job)}]"
+
+    abstract fun onCancellation(cause: Throwable) : Unit
+}

@@ -1,0 +1,64 @@
+package app.listeners;
+
+import android.app.Activity;
+
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+import com.ixladex.imagecompressorwithads.SplashScreen;
+
+import checks.KotlinChecks;
+
+/**
+ * Handles both the consent info update and the form load. Each continues into a
+ * ConsentDismissListener.
+ */
+public final class ConsentInfoListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
+        UserMessagingPlatform.OnConsentFormLoadSuccessListener {
+
+    public final ConsentInformation consentInfo;
+    public final Activity activity;
+    public final SplashScreen splash;
+
+
+    public ConsentInfoListener(Activity activity, ConsentInformation consentInfo, SplashScreen splash) {
+        this.activity = activity;
+        this.consentInfo = consentInfo;
+        this.splash = splash;
+    }
+
+    /**
+     * Sets the same fields as the other constructor; only the parameter order differs.
+     */
+    public ConsentInfoListener(ConsentInformation consentInfo, Activity activity, SplashScreen splash) {
+        this.consentInfo = consentInfo;
+        this.activity = activity;
+        this.splash = splash;
+    }
+
+    @Override
+    public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
+        ConsentInformation consentInformation = consentInfo;
+        KotlinChecks.requireNotNull(consentInformation, "$consentInformation");
+        KotlinChecks.requireNotNull(splash, "this$0");
+        KotlinChecks.requireNotNull(consentForm, "consentForm");
+        // The form is shown only when the status equals 2; otherwise nothing happens.
+        if (consentInformation.getConsentStatus() == 2) {
+            Activity activity = this.activity;
+            // Phase 1 reloads the form after it is dismissed.
+            consentForm.show(activity, new ConsentDismissListener(consentInformation, splash, activity, 1));
+        }
+    }
+
+    @Override
+    public final void onConsentInfoUpdateSuccess() {
+        KotlinChecks.requireNotNull(splash, "this$0");
+
+        ConsentInformation consentInformation = consentInfo;
+
+        // Load and show the consent form if required
+        Activity activity = this.activity;
+        // Phase 0, on dismissal, decides whether the splash navigates on.
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConsentDismissListener(consentInformation, splash, activity, 0));
+    }
+}

@@ -1,0 +1,238 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+
+import com.as.compressor.imagecompress.mbtokb.freeapp.R;
+import com.ixladex.imagecompressorwithads.ChangeImageExtension;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Arrays;
+
+import toast.ToastHelper;
+
+import checks.KotlinChecks;
+
+/**
+ * One listener serves every button on the ChangeImageExtension screen; action selects which
+ * button's behaviour runs.
+ */
+public final class ConvertClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final ChangeImageExtension extension;
+
+
+    public ConvertClickListener(ChangeImageExtension extension, int action) {
+        this.action = action;
+        this.extension = extension;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ChangeImageExtension ext = this.extension;
+        // 0 goes back, 1 and 2 open the picker, 3 to 5 choose a format, and any other value saves.
+        switch (this.action) {
+            // BACK button
+            case 0:
+                KotlinChecks.requireNotNull(ext, "this$0");
+                ext.onBackPressed();
+                return;
+
+            // Gallery Button
+            case 1:
+                KotlinChecks.requireNotNull(ext, "this$0");
+                Intent intent = new Intent("android.intent.action.PICK");
+                intent.setType("image/*");
+                // Cases 1 and 2 send the same intent with the same request code, so their results
+                // arrive identically.
+                ext.startActivityForResult(intent, ext.requestCode);
+                return;
+
+            // Image select button
+            case 2:
+                Bitmap bitmap = ChangeImageExtension.selectedBitmap;
+                KotlinChecks.requireNotNull(ext, "this$0");
+                Intent intent2 = new Intent("android.intent.action.PICK");
+                intent2.setType("image/*");
+                ext.startActivityForResult(intent2, ext.requestCode);
+                return;
+
+            // JPEG selected
+            case 3:
+                Bitmap bitmap2 = ChangeImageExtension.selectedBitmap;
+                KotlinChecks.requireNotNull(ext, "this$0");
+                // Until imagePicked is positive, format buttons only show a toast and change
+                // nothing.
+                if (ext.imagePicked > 0) {
+                    Log.d("wwwwwww pre", ext.getPathFromUri(null));
+                    // The save branch reads this value: 1 writes PNG, 2 JPEG, 3 WebP.
+                    ext.unusedCounter = 2;
+                    View view = ext.pngButton;
+                    // A button that is null is skipped; the others are still updated.
+                    if (view != null) view.setBackgroundResource(R.drawable.btn_png_dull);
+                    View view2 = ext.jpgButton;
+                    if (view2 != null) view2.setBackgroundResource(R.drawable.btn_jpeg);
+                    View view3 = ext.webpButton;
+                    if (view3 != null) view3.setBackgroundResource(R.drawable.btn_webp_dull);
+                } else {
+                    ToastHelper.showToast(ext, "Select Image from gallery");
+                }
+                return;
+
+            // PNG selected
+            case 4:
+                Bitmap bitmap3 = ChangeImageExtension.selectedBitmap;
+                KotlinChecks.requireNotNull(ext, "this$0");
+                if (ext.imagePicked > 0) {
+                    Log.d("wwwwwww pre", ext.getPathFromUri(null));
+                    ext.unusedCounter = 1;
+                    View view4 = ext.jpgButton;
+                    if (view4 != null) view4.setBackgroundResource(R.drawable.btn_jpeg_dull);
+                    View view5 = ext.pngButton;
+                    if (view5 != null) view5.setBackgroundResource(R.drawable.btn_png);
+                    View view6 = ext.webpButton;
+                    if (view6 != null) view6.setBackgroundResource(R.drawable.btn_webp_dull);
+                } else {
+                    ToastHelper.showToast(ext, "Select Image from gallery");
+                }
+                return;
+
+            // WebP selected
+            case 5:
+                Bitmap bitmap4 = ChangeImageExtension.selectedBitmap;
+                KotlinChecks.requireNotNull(ext, "this$0");
+                if (ext.imagePicked > 0) {
+                    Log.d("wwwwwww pre", ext.getPathFromUri(null));
+                    ext.unusedCounter = 3;
+                    View view7 = ext.pngButton;
+                    if (view7 != null) view7.setBackgroundResource(R.drawable.btn_png_dull);
+                    View view8 = ext.webpButton;
+                    if (view8 != null) view8.setBackgroundResource(R.drawable.btn_webp);
+                    View view9 = ext.jpgButton;
+                    if (view9 != null) view9.setBackgroundResource(R.drawable.btn_jpeg_dull);
+                } else {
+                    ToastHelper.showToast(ext, "Select Image from gallery");
+                }
+                return;
+
+            // Save Button Click
+            default:
+                Bitmap bitmap5 = ChangeImageExtension.selectedBitmap;
+                KotlinChecks.requireNotNull(ext, "this$0");
+                if (ext.imagePicked > 0) {
+                    Bitmap bitmap6 = ChangeImageExtension.selectedBitmap;
+                    // A picked image with no bitmap throws instead of saving.
+                    if (bitmap6 == null) {
+                        KotlinChecks.throwUninitialized("mYourBitmap");
+                        throw null;
+                    }
+
+                    try {
+                        // get path to the public Downloads directory
+                        String sdIconStoragePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+
+                        // Output goes to "Compressed Images" under the public Downloads directory.
+                        File sdIconStorageDir = new File(sdIconStoragePath + "/Compressed Images");
+
+                        Log.d("ddddddd", sdIconStorageDir.toString());
+                        // create storage directories, if they don't exist
+                        if (!sdIconStorageDir.exists()) {
+                            // The mkdirs result is not checked. If the directory still does not
+                            // exist, opening the file throws FileNotFoundException, which is
+                            // handled below.
+                            sdIconStorageDir.mkdirs();
+                        }
+                        // create a file name for png format
+                        if (ext.unusedCounter == 1) {
+                            // The name is the current time in milliseconds, for example
+                            // 1700000000000.png. Two saves of the same format in one millisecond
+                            // get the same name, and the later one replaces the file.
+                            String filename = String.format("%d.png", Arrays.copyOf(new Object[]{Long.valueOf(System.currentTimeMillis())}, 1));
+                            KotlinChecks.checkExpressionValue(filename, "format(format, *args)");
+                            File file = new File(sdIconStorageDir, filename);
+
+                            FileOutputStream fileOutputStream = new FileOutputStream(file);
+                            // PNG is lossless, so Android ignores the quality value of 100 here.
+                            bitmap6.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+
+                            // success msg to user
+                            ToastHelper.showToast(ext, "Image Converted to PNG");
+                            // logs
+                            Log.d("ContentValues", "onPictureTaken - wrote to " + file.getAbsolutePath());
+
+                        }
+                        // create a file name for jpeg format
+                        else if (ext.unusedCounter == 2) {
+                            String filename2 = String.format("%d.jpeg", Arrays.copyOf(new Object[]{Long.valueOf(System.currentTimeMillis())}, 1));
+                            KotlinChecks.checkExpressionValue(filename2, "format(format, *args)");
+                            File file2 = new File(sdIconStorageDir, filename2);
+
+                            FileOutputStream fileOutputStream2 = new FileOutputStream(file2);
+                            // Quality 100 is the least lossy JPEG setting.
+                            bitmap6.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream2);
+                            fileOutputStream2.flush();
+                            fileOutputStream2.close();
+
+                            // success msg to user
+                            ToastHelper.showToast(ext, "Image Converted to JPEG");
+                            // logs
+                            Log.d("ContentValues", "onPictureTaken - wrote to " + file2.getAbsolutePath());
+
+                        }
+                        // create a file name for webp format
+                        else if (ext.unusedCounter == 3) {
+                            String filenameW = String.format("%d.webp", Arrays.copyOf(new Object[]{Long.valueOf(System.currentTimeMillis())}, 1));
+                            KotlinChecks.checkExpressionValue(filenameW, "format(format, *args)");
+                            File fileW = new File(sdIconStorageDir, filenameW);
+
+                            FileOutputStream fileOutputStreamW = new FileOutputStream(fileW);
+                            // Quality 100 is passed for WebP as well.
+                            bitmap6.compress(Bitmap.CompressFormat.WEBP, 100, fileOutputStreamW);
+                            fileOutputStreamW.flush();
+                            fileOutputStreamW.close();
+
+                            // logs
+                            Log.d("ContentValues", "onPictureTaken - wrote to " + fileW.getAbsolutePath());
+
+                            // success msg to user
+                            ToastHelper.showToast(ext, "Image Converted to WEBP");
+
+                        } else {
+                            // select image format
+                            ToastHelper.showToast(ext, "Select Image Format");
+                        }
+
+
+                    } catch (FileNotFoundException e) {
+                        // A missing or unwritable target only prints a trace; the user sees no
+                        // toast.
+                        System.out.print("FNF");
+                        e.printStackTrace();
+
+                    } catch (IOException e2) {
+                        // Other write failures are also only printed, with no message to the user.
+                        e2.printStackTrace();
+
+                    } catch (Throwable th) {
+                        throw th;
+                    }
+
+
+                } else {
+                    // select image from gallery (as no pic is selected)
+                    ToastHelper.showToast(ext, "Select Image from gallery");
+
+                }
+                return;
+        }
+    }
+}

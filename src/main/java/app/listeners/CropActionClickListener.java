@@ -1,0 +1,72 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import com.ixladex.imagecompressorwithads.CropIamge;
+import com.ixladex.imagecompressorwithads.SavedPreviewActivity;
+
+import storage.OutputFiles;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+public final class CropActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final CropIamge cropActivity;
+
+    public CropActionClickListener(CropIamge cropActivity, int action) {
+        this.action = action;
+        this.cropActivity = cropActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                cropActivity.onBackPressed();
+                return;
+            case 1:
+                cropActivity.selectImage();
+                return;
+            case 2:
+                cropActivity.selectImage();
+                return;
+            default:
+                if (cropActivity.selectedCount > 0) {
+                    View cachedView = cropActivity.userpic;
+                    if (cachedView != null) {
+                        cachedView.buildDrawingCache();
+                    }
+                    View sourceView = cropActivity.userpic;
+                    Bitmap drawingCache = sourceView.getDrawingCache();
+                    try {
+                        if (Build.VERSION.SDK_INT >= 29) {
+                            cropActivity.savedImage = cropActivity.saveToGallery(drawingCache);
+                        } else {
+                            File file = new File(OutputFiles.newImagePath(cropActivity.getApplicationContext()));
+                            FileOutputStream stream = new FileOutputStream(file);
+                            drawingCache.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                            stream.flush();
+                            stream.close();
+                            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                            intent.setData(Uri.fromFile(file));
+                            cropActivity.sendBroadcast(intent);
+                            Intent intent2 = new Intent(cropActivity, SavedPreviewActivity.class);
+                            intent2.putExtra("path_new", file.getAbsolutePath());
+                            cropActivity.startActivity(intent2);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    Toast.makeText(cropActivity, "Select Image from Gallery", 0).show();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.ixladex.imagecompressorwithads.ChangeImageExtension;
+import com.ixladex.imagecompressorwithads.CompressPhotos;
+import com.ixladex.imagecompressorwithads.CropIamge;
+import com.ixladex.imagecompressorwithads.MainActivity;
+import com.ixladex.imagecompressorwithads.MyCreations;
+import com.ixladex.imagecompressorwithads.ResizeImage;
+import com.ixladex.imagecompressorwithads.RotateImage;
+
+import app.compat.PermissionCompat;
+import app.ui.ToastHelper;
+import app.util.KotlinChecks;
+
+/**
+ * One click handler shared by the main screen's menu items. The action code set at construction
+ * picks the branch, and any code above 8 falls through to the rating prompt.
+ */
+public final class MainMenuClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final int action;
+
+    public MainMenuClickListener(MainActivity mainActivity, int i) {
+        this.action = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity this$0 = this.activity;
+        switch (this.action) {
+            case 0:
+                // Opens the start drawer unless it is already open
+                DrawerLayout drawerLayout = this$0.drawerLayout;
+                KotlinChecks.checkNotNull(drawerLayout);
+                View drawerView = drawerLayout.e(GravityCompat.START);
+                // If no start drawer is found, this counts as closed. The open path then runs and
+                // throws IllegalArgumentException naming the gravity.
+                if (drawerView != null ? !DrawerLayout.m(drawerView) : true) {
+                    DrawerLayout drawerLayout3 = this$0.drawerLayout;
+                    KotlinChecks.checkNotNull(drawerLayout3);
+                    View startDrawer = drawerLayout3.e(GravityCompat.START);
+                    if (startDrawer == null) {
+                        throw new IllegalArgumentException("No drawer view found with gravity "
+                                + DrawerLayout.j(GravityCompat.START));
+                    }
+                    drawerLayout3.p(startDrawer);
+                    return;
+                }
+                DrawerLayout drawerLayout2 = this$0.drawerLayout;
+                KotlinChecks.checkNotNull(drawerLayout2);
+                drawerLayout2.b(GravityCompat.END);
+                return;
+            case 1:
+                ToastHelper.show(this$0);
+                return;
+            case 2:
+                this$0.startActivity(new Intent(this$0, MyCreations.class));
+                return;
+            case 3:
+                this$0.startActivity(new Intent(this$0, ResizeImage.class));
+                return;
+            case 4:
+                this$0.startActivity(new Intent(this$0, CropIamge.class));
+                return;
+            case 5:
+                this$0.startActivity(new Intent(this$0, ChangeImageExtension.class));
+                return;
+            case 6:
+                this$0.startActivity(new Intent(this$0, RotateImage.class));
+                return;
+            case 7:
+                // Camera and storage are each requested only when not yet granted. They use
+                // request codes 1001 and 1002 so the two results can be told apart.
+                PermissionManager permissionManager = this$0.permissionManager;
+                if (!(PermissionCompat.checkSelfPermission(permissionManager.context, "android.permission.CAMERA") == 0)) {
+                    BaseActivity.skipNextAdOnResume = false;
+                    PermissionCompat.requestPermissions(this$0, new String[]{"android.permission.CAMERA"}, 1001);
+                }
+                PermissionManager storagePermissionManager = this$0.permissionManager;
+                if (!(PermissionCompat.checkSelfPermission(storagePermissionManager.context, "android.permission.READ_EXTERNAL_STORAGE") == 0)) {
+                    BaseActivity.skipNextAdOnResume = false;
+                    PermissionCompat.requestPermissions(this$0, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1002);
+                }
+                // On API 33 and above, the compressor opens at once, whatever the requests above
+                // return. Below that, it opens only if both permissions are already granted, so a
+                // tap that triggers a request does not open it.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    this$0.startActivity(new Intent(this$0, CompressPhotos.class));
+                } else if (PermissionCompat.checkSelfPermission(this$0.permissionManager.context, "android.permission.CAMERA") == 0) {
+                    if (PermissionCompat.checkSelfPermission(this$0.permissionManager.context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                        this$0.startActivity(new Intent(this$0, CompressPhotos.class));
+                    }
+                }
+                return;
+            case 8:
+                // Closes this activity together with the activities below it in the same task.
+                this$0.finishAffinity();
+                return;
+            default:
+                this$0.rateAUs(null);
+                return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.ixladex.imagecompressorwithads.CompressPhotos;
+
+import helpers.KotlinChecks;
+import target.LoadTarget;
+import transition.ResourceTransition;
+
+public final class PhotoCompressTargetAlt extends LoadTarget {
+    public final String fileName;
+    public final CompressPhotos photos;
+
+    public PhotoCompressTargetAlt(String fileName, CompressPhotos photos) {
+        this.fileName = fileName;
+        this.photos = photos;
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable drawable) {
+    }
+
+    @Override
+    public final void onResourceReady(Object resource, ResourceTransition transition) {
+        KotlinChecks.saveBitmap((Bitmap) resource, this.fileName, this.photos);
+    }
+}

@@ -1,0 +1,128 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.appcompat.widget.b0_2;
+import androidx.emoji2.text.u_2;
+
+import com.ixladex.imagecompressorwithads.App.AppController;
+import com.ixladex.imagecompressorwithads.MainActivity;
+
+import app.billing.PlayHelper;
+import app.client.ReviewClient;
+import app.handlers.CompletionHandler;
+import app.review.ReviewService;
+import app.reviewflow.ReviewError;
+import app.reviewflow.ReviewRequest;
+import app.runnables.ToastDismissRunnable;
+import app.service.ServiceLink;
+import app.tasks.TaskSource;
+import app.util.KotlinChecks;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Timer task for MainActivity. Mode 0 may request the in-app review and any other mode handles the
+ * upgrade timer.
+ */
+public final class RatingPromptTask extends TimerTask {
+    public final MainActivity activity;
+    public final int mode;
+
+    public RatingPromptTask(MainActivity mainActivity, int i) {
+        this.mode = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity this$0 = this.activity;
+        switch (this.mode) {
+            case 0:
+                b0_2 ratingHelper = this$0.ratingHelper;
+                KotlinChecks.checkNotNull(ratingHelper);
+                if (ratingHelper.d(this$0.getApplicationContext()) >= 3) {
+                    // Two days before now
+                    long currentTimeMillis = System.currentTimeMillis() - 172800000L;
+                    b0_2 prefsHelper = this$0.ratingHelper;
+                    KotlinChecks.checkNotNull(prefsHelper);
+                    Context applicationContext = this$0.getApplicationContext();
+                    prefsHelper.e = applicationContext;
+                    KotlinChecks.checkNotNull(applicationContext);
+                    prefsHelper.c = applicationContext.getSharedPreferences((String) prefsHelper.b, prefsHelper.a);
+                    // The two keys differ, so defaultTime is always 0. A time that was never
+                    // stored therefore passes the two-day check.
+                    long defaultTime = KotlinChecks.areEqual("lastRatingAPIDialogViewTime", "historyDetailLatLngInterval") ? 5000L : 0L;
+                    SharedPreferences sharedPreferences = (SharedPreferences) prefsHelper.c;
+                    KotlinChecks.checkNotNull(sharedPreferences);
+                    // Allows at most one request per 172800000 ms (48 h). For example, a last view
+                    // at time T passes only once now is at least T + 172800000.
+                    if (currentTimeMillis >= sharedPreferences.getLong("lastRatingAPIDialogViewTime", defaultTime)) {
+                        // The view time is committed synchronously before the review request, so a
+                        // failed request still restarts the two-day wait.
+                        Context applicationContext2 = this$0.getApplicationContext();
+                        long currentTimeMillis2 = System.currentTimeMillis();
+                        prefsHelper.e = applicationContext2;
+                        KotlinChecks.checkNotNull(applicationContext2);
+                        SharedPreferences sharedPreferences2 = applicationContext2.getSharedPreferences((String) prefsHelper.b, prefsHelper.a);
+                        prefsHelper.c = sharedPreferences2;
+                        SharedPreferences.Editor editor;
+                        if (sharedPreferences2 != null) {
+                            editor = sharedPreferences2.edit();
+                        } else {
+                            editor = null;
+                        }
+                        prefsHelper.d_4 = editor;
+                        if (editor != null) {
+                            editor.putLong("lastRatingAPIDialogViewTime", currentTimeMillis2);
+                        }
+                        SharedPreferences.Editor storedEditor = (SharedPreferences.Editor) prefsHelper.d_4;
+                        KotlinChecks.checkNotNull(storedEditor);
+                        storedEditor.commit();
+                        Context applicationContext3 = this$0.getApplicationContext();
+                        // Falls back to the activity itself when no application context is
+                        // available.
+                        if (applicationContext3 == null) {
+                            applicationContext3 = this$0;
+                        }
+                        ReviewClient reviewClient = new ReviewClient(new ReviewService(applicationContext3));
+                        ReviewService reviewService = (ReviewService) reviewClient.service;
+                        Object[] objArr = {reviewService.packageName};
+                        PlayHelper logger = ReviewService.logger;
+                        logger.debug("requestInAppReview (%s)", objArr);
+                        ServiceLink connection = reviewService.connection;
+                        u_2 reviewTask;
+                        // Without a service connection, a ReviewError is built locally instead of
+                        // calling the Play Store. The handler below is attached in either case.
+                        if (connection == null) {
+                            logger.error("Play Store app is either not installed or not the official version");
+                            ReviewError reviewError = new ReviewError(-1, 1);
+                            reviewTask = new u_2(5);
+                            reviewTask.l(reviewError);
+                        } else {
+                            TaskSource taskSource = new TaskSource();
+                            connection.execute(new ReviewRequest(reviewService, taskSource, taskSource, 3), taskSource);
+                            reviewTask = taskSource.task;
+                        }
+                        reviewTask.a(new CompletionHandler(reviewClient, 15, this$0));
+                    }
+                }
+                return;
+            default:
+                // This runs on the timer thread, so the toast work is posted to the UI thread.
+                // Once the purchase is made, the upgrade timer is cancelled instead.
+                if (!AppController.isInAppPurchased) {
+                    this$0.runOnUiThread(new ToastDismissRunnable(this$0, 5));
+                    return;
+                }
+                Timer timer = this$0.upgradeTimer;
+                if (timer != null) {
+                    timer.cancel();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,339 @@
+package com.ixladex.imagecompressorwithads;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.b0_2;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.f0_2;
+
+import config.AppConfig;
+
+import com.android.billingclient.api.Purchase;
+import com.as.compressor.imagecompress.mbtokb.freeapp.R;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.measurement.t4_2;
+import com.google.android.material.navigation.NavigationView;
+import com.ixladex.imagecompressorwithads.App.AppController;
+
+import ads.BannerRequest;
+
+import app.listeners.BaseActivity;
+import app.listeners.BannerAdListener;
+import app.listeners.BillingSetupListener;
+import app.listeners.DialogDismissListener;
+import app.listeners.MainBillingListener;
+import app.listeners.MainMenuClickListener;
+import app.listeners.PermissionManager;
+import app.listeners.RatingPromptTask;
+
+import billing.BillingConnection;
+import billing.BillingListener;
+import billing.BillingParams;
+import billing.BillingResponse;
+import billing.BillingTask;
+import billing.ParamsBuilder;
+import billing.Responses;
+
+import builders.RequestBuilder;
+
+import runtime.UnitValue;
+
+import java.util.Timer;
+
+import org.json.JSONObject;
+
+import logging.LogEvents;
+
+import navigation.NavigationItemListener;
+
+import requests.TokenRequest;
+
+import tasks.CancelTask;
+
+/**
+ * Home screen. Sets up the exit dialog with its banner, the nav drawer, the tool icons, the
+ * billing connection and two timers. refreshAdVisibility keeps ads and upgrade entry points in
+ * step with AppController.isInAppPurchased.
+ */
+public final class MainActivity extends BaseActivity implements NavigationItemListener, View.OnClickListener {
+    public ImageView upgradeIcon;
+    public AdView exitAdView;
+    public Animation upgradeAnimation;
+    public final Timer upgradeTimer = new Timer();
+    public static Dialog exitDialog;
+    public DrawerLayout drawerLayout;
+    public ImageView navMenuIcon;
+    public NavigationView navigationView;
+    public final Timer delayTimer = new Timer();
+    public Menu navMenu;
+    public Purchase pendingPurchase;
+    public PermissionManager adsHelper;
+    public BillingListener billingListener;
+
+    public BillingConnection billingClient;
+    public ImageView cropPhotoIcon;
+    public ImageView compressedPhotosIcon;
+    public ImageView changeFormatIcon;
+    public ImageView rotatePhotoIcon;
+    public ImageView compressPhotosIcon;
+    public ImageView resizePhotosIcon;
+
+    /**
+     * Shows the upgrade icon and exit banner (0 = VISIBLE) only while not purchased, otherwise
+     * hides them (8 = GONE). The views are null-checked but navMenu is not, so this must run only
+     * after onCreate has assigned navMenu.
+     */
+    public final void refreshAdVisibility() {
+        AppConfig appConfig = AppController.defaultConfig;
+        if (AppController.isInAppPurchased) {
+            ImageView imageView = this.upgradeIcon;
+            if (imageView != null) {
+                imageView.setVisibility(8);
+            }
+            AdView adView = this.exitAdView;
+            if (adView != null) {
+                adView.setVisibility(8);
+            }
+        } else {
+            ImageView imageView2 = this.upgradeIcon;
+            if (imageView2 != null) {
+                imageView2.setVisibility(0);
+            }
+            AdView adView2 = this.exitAdView;
+            if (adView2 != null) {
+                adView2.setVisibility(0);
+            }
+        }
+        Menu menu = this.navMenu;
+        // findItem returns null when the menu lacks the item, so the visibility toggle is skipped
+        // rather than throwing.
+        if (menu.findItem(R.id.removeads_menu) != null) {
+            Menu menu2 = this.navMenu;
+            menu2.findItem(R.id.removeads_menu).setVisible(!AppController.isInAppPurchased);
+        }
+    }
+
+    public final void handlePurchase(Purchase purchase) {
+        JSONObject json = purchase.c;
+        // A purchaseState of 4 is treated as pending, anything else as purchased
+        if ((json.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1) {
+            // Only purchased, unacknowledged purchases are acknowledged. A missing "acknowledged"
+            // key defaults to true, so no acknowledge request is sent for it.
+            if (!json.optBoolean("acknowledged", true)) {
+                String token = purchase.getPurchaseToken();
+                if (token == null) {
+                    throw new IllegalArgumentException("Purchase token must be set");
+                }
+                BillingParams acknowledgeParams = new BillingParams(0);
+                acknowledgeParams.value = token;
+                BillingConnection connection = this.billingClient;
+                // Without a billing client the acknowledge is skipped silently and will be
+                // attempted again on the next purchase callback.
+                if (connection != null) {
+                    connection.acknowledge(acknowledgeParams, new MainBillingListener(this));
+                }
+            }
+        } else {
+            // A pending purchase is not acknowledged. The purchased flag is cleared, but only when
+            // the config instance exists, and the ad views are refreshed.
+            BaseActivity current = currentActivity;
+            billingStore.g(current, false);
+            if (AppController.defaultConfig.getInstance() != null) {
+                AppController.isInAppPurchased = false;
+            }
+            refreshAdVisibility();
+        }
+    }
+
+    /**
+     * Consumes pendingPurchase, which must be set before this runs. Every outcome is reported
+     * through MainBillingListener.onConsumeResponse with the token.
+     */
+    public final void consume(View view) {
+        UnitValue done = null;
+        Purchase purchase = this.pendingPurchase;
+        String token = purchase.getPurchaseToken();
+        if (token == null) {
+            throw new IllegalArgumentException("Purchase token must be set");
+        }
+        TokenRequest tokenRequest = new TokenRequest(0);
+        tokenRequest.token = token;
+        MainBillingListener mainBillingListener = new MainBillingListener(this);
+        BillingConnection connection = this.billingClient;
+        if (connection != null) {
+            // When the client is not ready, NOT_READY is logged and reported at once, without
+            // sending a request.
+            if (!connection.isReady()) {
+                t4_2 logger = connection.logger;
+                BillingResponse notReady = Responses.NOT_READY;
+                logger.H(LogEvents.create(2, 4, notReady));
+                mainBillingListener.onConsumeResponse(notReady, tokenRequest.token);
+            } else if (connection.runAsync(new BillingTask(connection, tokenRequest, mainBillingListener, 4), 30000L, new CancelTask(connection, mainBillingListener, tokenRequest, 8, 0), connection.getHandler()) == null) {
+                BillingResponse result = connection.currentResult();
+                connection.logger.H(LogEvents.create(25, 4, result));
+                mainBillingListener.onConsumeResponse(result, tokenRequest.token);
+            }
+            // Marked done whenever a client exists, whatever the outcome, so the toast below
+            // appears only when billingClient is null.
+            done = UnitValue.INSTANCE;
+        }
+        // No billing client available
+        if (done == null) {
+            Toast.makeText(currentActivity, "null", 0).show();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main);
+        // The dialog is static and rebuilt on every onCreate; onDestroy dismisses it.
+        exitDialog = new Dialog(this);
+        // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView on
+        // the dialog.
+        exitDialog.requestWindowFeature(1);
+        View dialogView = View.inflate(this, R.layout.exit_dialog, null);
+        TextView tvExit = (TextView) dialogView.findViewById(R.id.tvExit);
+        TextView tvRate = (TextView) dialogView.findViewById(R.id.tvRate);
+        TextView tvCancel = (TextView) dialogView.findViewById(R.id.tvCancel);
+        exitAdView = (AdView) dialogView.findViewById(R.id.avQCExitDialog);
+        // The banner is only requested when not purchased. exitAdView must be assigned here before
+        // refreshAdVisibility runs later in onCreate.
+        if (!AppController.isInAppPurchased) {
+            RequestBuilder requestBuilder = new RequestBuilder(12);
+            BannerRequest bannerRequest = new BannerRequest(requestBuilder);
+            AdView adView = this.exitAdView;
+            adView.loadAd(bannerRequest);
+            AdView adView2 = this.exitAdView;
+            adView2.setAdListener(new BannerAdListener(this));
+        } else {
+            AdView adView3 = this.exitAdView;
+            adView3.setVisibility(8);
+        }
+        // Each view gets its own code on the shared listener class; this activity uses codes 0
+        // through 9.
+        tvExit.setOnClickListener(new MainMenuClickListener(this, 8));
+        tvCancel.setOnClickListener(new DialogDismissListener());
+        tvRate.setOnClickListener(new MainMenuClickListener(this, 9));
+        Dialog dialog = exitDialog;
+        dialog.setContentView(dialogView);
+        Dialog dialog2 = exitDialog;
+        Window window = dialog2.getWindow();
+        if (window != null) {
+            // -7829368 is 0xFF888888, opaque gray (Color.GRAY).
+            window.setBackgroundDrawable(new ColorDrawable(-7829368));
+        }
+        initActivity(this);
+        setScreenName("MainActivity");
+        getOnBackPressedDispatcher().addCallback(this, new f0_2(this, 1));
+        this.navMenuIcon = (ImageView) findViewById(R.id.ivNavMenu);
+        this.upgradeIcon = (ImageView) findViewById(R.id.ivUpgrade);
+        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+        this.navigationView = (NavigationView) findViewById(R.id.nav_view);
+        // Fires once, 30 s after creation. Timer tasks run on the Timer's own thread, not the UI
+        // thread.
+        this.delayTimer.schedule(new RatingPromptTask(this, 0), 30000);
+        NavigationView navigationView = this.navigationView;
+        navigationView.setNavigationItemSelectedListener(this);
+        NavigationView navigationView2 = this.navigationView;
+        this.navMenu = navigationView2.getMenu();
+        ImageView imageView = this.navMenuIcon;
+        imageView.setOnClickListener(new MainMenuClickListener(this, 0));
+        // billingStore is initialised with the application context before the billing connection
+        // is created.
+        b0_2 store = billingStore;
+        store.c(getApplicationContext());
+        MainBillingListener mainBillingListener = new MainBillingListener(this);
+        this.billingClient = new BillingConnection(this, mainBillingListener);
+        BillingConnection connection = this.billingClient;
+        connection.startConnection(new BillingSetupListener(this, 0));
+        // Must come after navMenu (drawer menu) and exitAdView are assigned, because navMenu is
+        // not null-checked.
+        refreshAdVisibility();
+        ImageView imageView2 = this.upgradeIcon;
+        imageView2.setOnClickListener(new MainMenuClickListener(this, 1));
+        this.upgradeAnimation = AnimationUtils.loadAnimation(this, R.anim.upgrade_button_animation);
+        // Starts 2 s after creation and repeats every 10 s on the Timer thread.
+        this.upgradeTimer.schedule(new RatingPromptTask(this, 1), 2000L, 10000L);
+        this.cropPhotoIcon = (ImageView) findViewById(R.id.iv_cropphoto);
+        this.compressedPhotosIcon = (ImageView) findViewById(R.id.iv_compressedphotos);
+        this.changeFormatIcon = (ImageView) findViewById(R.id.iv_changephotoformet);
+        this.rotatePhotoIcon = (ImageView) findViewById(R.id.iv_rotatephoto);
+        this.compressPhotosIcon = (ImageView) findViewById(R.id.iv_compressphotos);
+        this.resizePhotosIcon = (ImageView) findViewById(R.id.iv_resizephotos);
+        // Each tool icon is wired only if the layout provides it.
+        ImageView imageView3 = this.compressedPhotosIcon;
+        if (imageView3 != null) {
+            imageView3.setOnClickListener(new MainMenuClickListener(this, 2));
+        }
+        ImageView imageView4 = this.resizePhotosIcon;
+        if (imageView4 != null) {
+            imageView4.setOnClickListener(new MainMenuClickListener(this, 3));
+        }
+        ImageView imageView5 = this.cropPhotoIcon;
+        if (imageView5 != null) {
+            imageView5.setOnClickListener(new MainMenuClickListener(this, 4));
+        }
+        ImageView imageView6 = this.changeFormatIcon;
+        if (imageView6 != null) {
+            imageView6.setOnClickListener(new MainMenuClickListener(this, 5));
+        }
+        ImageView imageView7 = this.rotatePhotoIcon;
+        if (imageView7 != null) {
+            imageView7.setOnClickListener(new MainMenuClickListener(this, 6));
+        }
+        this.adsHelper = new PermissionManager(this);
+        ImageView imageView8 = this.compressPhotosIcon;
+        if (imageView8 != null) {
+            imageView8.setOnClickListener(new MainMenuClickListener(this, 7));
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Dismissing here keeps the dialog window from outliving the activity.
+        Dialog dialog = exitDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Purchases are re-queried on every resume so the purchased state follows changes made
+        // while away. Only "inapp" products are queried, not subscriptions.
+        BillingConnection connection = this.billingClient;
+        if (connection != null) {
+            ParamsBuilder paramsBuilder = new ParamsBuilder(1);
+            paramsBuilder.productType = "inapp";
+            connection.queryPurchases(new BillingParams(paramsBuilder), new MainBillingListener(this));
+        }
+    }
+
+    public void rateAUs(View view) {
+        try {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+        } catch (Exception e) {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package com.ixladex.imagecompressorwithads;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.as.compressor.imagecompress.mbtokb.freeapp.R;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.Iterator;
+
+import app.listeners.BaseActivity;
+import app.listeners.CreationsClickListener;
+
+import app.gallery.ImageSelectAdapter;
+
+import compat.PermissionCompat;
+
+import files.FilePathProvider;
+import files.FileSortKey;
+
+/**
+ * Lists images saved under DCIM/Compressed Images as full paths.
+ */
+public final class MyCreations extends BaseActivity {
+    public static final int DEFAULT_MODE = 0;
+    public RecyclerView imageRecyclerView;
+    public ArrayList fileList = new ArrayList();
+    public ImageSelectAdapter galleryAdapter;
+
+    /**
+     * 0 = VISIBLE, 8 = GONE; both selection icons always change together.
+     */
+    public final void setSelectionButtonsVisible(boolean visible) {
+        if (visible) {
+            ((ImageView) findViewById(R.id.iv_close_selection)).setVisibility(0);
+            ((ImageView) findViewById(R.id.iv_delete_selection)).setVisibility(0);
+            return;
+        }
+        ((ImageView) findViewById(R.id.iv_close_selection)).setVisibility(8);
+        ((ImageView) findViewById(R.id.iv_delete_selection)).setVisibility(8);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request 101 rebuilds the adapter from the current fileList; the directory is not
+        // rescanned.
+        if (requestCode == 101) {
+            ImageSelectAdapter imageSelectAdapter = new ImageSelectAdapter(this, this.fileList);
+            this.galleryAdapter = imageSelectAdapter;
+            RecyclerView recyclerView = this.imageRecyclerView;
+            if (recyclerView != null) {
+                recyclerView.setAdapter(imageSelectAdapter);
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_creations);
+        setScreenName("MyCreations");
+        MaterialToolbar materialToolbar = (MaterialToolbar) findViewById(R.id.toolbar_mycreation);
+        setSupportActionBar(materialToolbar);
+        materialToolbar.setNavigationOnClickListener(new CreationsClickListener(this, 0));
+        ((ImageView) findViewById(R.id.iv_close_selection)).setOnClickListener(new CreationsClickListener(this, 1));
+        ((ImageView) findViewById(R.id.iv_delete_selection)).setOnClickListener(new CreationsClickListener(this, 2));
+        this.imageRecyclerView = (RecyclerView) findViewById(R.id.iv_recyclerview);
+        String absolutePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/Compressed Images";
+        // Comparator.comparingLong needs API 24. On older devices nothing is listed and fileList
+        // stays the empty list it was initialised with.
+        if (Build.VERSION.SDK_INT >= 24) {
+            String tag = FilePathProvider.TAG;
+            File file = new File(absolutePath);
+            // Created on first run so the existence check below succeeds.
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            ArrayList paths = new ArrayList();
+            File directory = new File(absolutePath);
+            if (directory.exists()) {
+                File[] listFiles = directory.listFiles();
+                // Sorted in descending order of the FileSortKey value.
+                Arrays.sort(listFiles, Comparator.comparingLong(new FileSortKey()).reversed());
+                ArrayList sortedFiles = new ArrayList();
+                if (listFiles == null) {
+                    paths = null;
+                } else {
+                    for (File entry : listFiles) {
+                        sortedFiles.add(entry);
+                    }
+                    Iterator it = sortedFiles.iterator();
+                    while (it.hasNext()) {
+                        Object next = it.next();
+                        Log.d("FilePathList", ((File) next).getAbsolutePath());
+                        paths.add(((File) next).getAbsolutePath());
+                    }
+                }
+            }
+            this.fileList = paths;
+            // Activity setup and content preparation run only when at least one file was found.
+            if (paths.size() > 0) {
+                initActivity(this);
+                BaseActivity.prepareContent(this);
+            }
+            boolean isEmpty = false;
+            Collection collection = this.fileList;
+            if (collection == null || collection.isEmpty()) {
+                isEmpty = true;
+            }
+            if (!isEmpty) {
+                ImageSelectAdapter imageSelectAdapter = new ImageSelectAdapter(this, this.fileList);
+                this.galleryAdapter = imageSelectAdapter;
+                RecyclerView recyclerView = this.imageRecyclerView;
+                if (recyclerView != null) {
+                    recyclerView.setAdapter(imageSelectAdapter);
+                }
+            } else {
+                // With no files, READ_MEDIA_IMAGES is requested under request code 111.
+                PermissionCompat.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 111);
+                Toast.makeText(this, "Empty G", 0).show();
+            }
+            Log.d("listofsieze", "OK : " + this.fileList.size());
+        }
+    }
+
+}

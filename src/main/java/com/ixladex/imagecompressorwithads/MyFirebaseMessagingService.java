@@ -1,0 +1,214 @@
+package com.ixladex.imagecompressorwithads;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.AudioAttributes;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.as.compressor.imagecompress.mbtokb.freeapp.R;
+import com.google.android.gms.internal.ads.f40;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import notifications.PushParams;
+
+import messaging.PushMessage;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Iterator;
+
+import channels.ChannelSetup;
+
+import collections.BaseMap;
+import collections.DataMap;
+
+import compat.AudioAttributesHelper;
+import compat.NotificationBuilder;
+import compat.PictureStyle;
+
+/**
+ * Posts a system notification for each FCM message that carries a notification payload. Data-only
+ * messages are not shown.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    /**
+     * Kept per service instance, so it restarts at 0 whenever the service is recreated.
+     */
+    public int notificationCounter = 0;
+
+    @Override
+    public final void onMessageReceived(PushMessage remoteMessage) {
+        // Get the notification from the remote message
+        f40 remoteNotification = remoteMessage.notification;
+
+        // Get the data bundle from the remote message
+        Bundle bundle = remoteMessage.bundle;
+
+        // If the remote notification is null,
+        // and the bundle indicates that it should have been present,
+        // create a new remote notification from the bundle
+        if (remoteNotification == null && PushParams.hasNotification(bundle)) {
+            remoteMessage.notification = new f40(new PushParams(bundle));
+        }
+        f40 messageNotification = remoteMessage.notification;
+
+        // The data map is built only once and cached on the message. Non-string values are
+        // dropped.
+        if (remoteMessage.data == null) {
+            // Create a new map to hold the remote message data
+            DataMap dataMap = new DataMap();
+
+            // Iterate over the keys in the bundle
+            Iterator it = bundle.keySet().iterator();
+            while (it.hasNext()) {
+                // Get the next key
+                String key = (String) it.next();
+
+                // Get the value associated with the key
+                Object value = bundle.get(key);
+
+                // If the value is a string
+                if (value instanceof String) {
+                    String stringValue = (String) value;
+
+                    // Keys with these prefixes or names are transport metadata, so only app-sent
+                    // data reaches the map.
+                    if (!key.startsWith("google.")
+                            && !key.startsWith("gcm.")
+                            && !key.equals("from")
+                            && !key.equals("message_type")
+                            && !key.equals("collapse_key")) {
+                        // Add the key-value pair to the map
+                        dataMap.put(key, stringValue);
+                    }
+                }
+            }
+
+            // Set the map as the data for the remote message
+            remoteMessage.data = dataMap;
+        }
+
+        // Log the sender of the message
+        BaseMap data = remoteMessage.data;
+        Log.d("FROM", bundle.getString("from"));
+
+
+        if (messageNotification != null) {
+            Bundle bundle1 = new Bundle();
+            // The picture URL, or null, is passed to SplashScreen as an extra.
+            bundle1.putString("picture", (String) data.getOrDefault("picture", null));
+            Intent intent = new Intent(this, SplashScreen.class);
+            intent.putExtras(bundle1);
+            PendingIntent pendingIntent;
+            if (Build.VERSION.SDK_INT >= 31) {
+                // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT, since API 31 requires a
+                // mutability flag; 134217728 is FLAG_UPDATE_CURRENT alone. Request code 0 means
+                // each new intent's extras replace the previous ones.
+                pendingIntent = PendingIntent.getActivity(this, 0, intent, 201326592);
+            } else {
+                pendingIntent = PendingIntent.getActivity(this, 0, intent, 134217728);
+            }
+
+
+            NotificationBuilder MyNotificationBuilder = new NotificationBuilder(this, "default");
+
+            MyNotificationBuilder.contentTitle = NotificationBuilder.limitLength(messageNotification.a);
+
+            CharSequence body = NotificationBuilder.limitLength(messageNotification.b);
+            MyNotificationBuilder.contentText = body;
+            MyNotificationBuilder.setAutoCancel(true);
+            // Type 2 is RingtoneManager.TYPE_NOTIFICATION.
+            Uri defaultUri = RingtoneManager.getDefaultUri(2);
+            Notification notification = MyNotificationBuilder.notification;
+            notification.sound = defaultUri;
+            // -1 means the default stream type.
+            notification.audioStreamType = -1;
+            // Content type 4 is sonification and usage 5 is notification.
+            AudioAttributes audioAttributes = AudioAttributesHelper.build(AudioAttributesHelper.setUsage(AudioAttributesHelper.setContentType(AudioAttributesHelper.newBuilder(), 4), 5));
+            notification.audioAttributes = audioAttributes;
+            MyNotificationBuilder.contentIntent = pendingIntent;
+            MyNotificationBuilder.contentInfo = NotificationBuilder.limitLength("Hello");
+            MyNotificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_round));
+            // -65536 is 0xFFFF0000, red. The LED blinks 1000 ms on and 300 ms off. These fields
+            // and defaults only take effect below API 26; from 26 on, the channel settings apply.
+            notification.ledARGB = -65536;
+            notification.ledOnMS = 1000;
+            notification.ledOffMS = 300;
+            // Bit 1 is FLAG_SHOW_LIGHTS, which the LED settings need. Defaults value 2 is
+            // DEFAULT_VIBRATE.
+            notification.flags = (notification.flags & -2) | 1;
+            notification.defaults = 2;
+            int count = notificationCounter + 1;
+            notificationCounter = count;
+            MyNotificationBuilder.number = count;
+            notification.icon = R.mipmap.ic_launcher_round;
+            // The picture is downloaded synchronously; FCM calls onMessageReceived off the main
+            // thread. On IOException the big-picture style is skipped but the notification is
+            // still posted.
+            try {
+                String pictureUrl = (String) data.getOrDefault("picture", null);
+                // A null or empty URL skips the big-picture style.
+                if (pictureUrl != null && !"".equals(pictureUrl)) {
+                    URL url = new URL(pictureUrl);
+                    Object content = url.openConnection().getInputStream();
+                    Bitmap bitmap = BitmapFactory.decodeStream((InputStream) content);
+                    PictureStyle pictureStyle = new PictureStyle();
+                    // If the bytes do not decode, the style is still applied with no picture.
+                    if (bitmap == null) {
+                        pictureStyle.picture = null;
+                    } else {
+                        IconCompat iconCompat = new IconCompat(1);
+                        iconCompat.b = bitmap;
+                        pictureStyle.picture = iconCompat;
+                    }
+                    CharSequence summary = NotificationBuilder.limitLength(messageNotification.b);
+                    pictureStyle.summaryText = summary;
+                    pictureStyle.summaryTextSet = true;
+                    MyNotificationBuilder.setStyle(pictureStyle);
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+            // The channel is created on every message. Creating an existing channel id again does
+            // not reset settings the user changed.
+            if (Build.VERSION.SDK_INT >= 26) {
+                NotificationChannel channel = ChannelSetup.newChannel();
+                ChannelSetup.applyDescription(channel);
+                ChannelSetup.applyLights(channel);
+                ChannelSetup.applyLightColor(channel);
+                ChannelSetup.applyVibration(channel);
+                ChannelSetup.applyVisibility(channel);
+                ChannelSetup.applyBadge(channel);
+                channel.setVibrationPattern(new long[]{100, 200, 300, 400, 500});
+                if (notificationManager != null) {
+                    notificationManager.createNotificationChannel(channel);
+                }
+            }
+            if (notificationManager != null) {
+                // Id 0 is always used, so each new notification replaces the previous one.
+                notificationManager.notify(0, MyNotificationBuilder.build());
+            }
+
+        }
+    }
+
+    @Override
+    public final void onNewToken(String token) {
+        // The token is only logged.
+        Log.d("MyFirebaseMessaging_1", "Refreshed token: " + token);
+    }
+}
