@@ -18,7 +18,7 @@ import app.animation.EndActionHelper;
 import app.animation.ViewAnimations;
 import app.animation.ViewAnimator;
 import app.binding.ActivityBinding;
-import app.checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.fragment.ImageGridFragment;
 import app.listeners.BaseActivity;
 import app.model.GridCountOption;
@@ -55,9 +55,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 ShareOptionsAdapter shareOptionsAdapter = (ShareOptionsAdapter) obj2;
                 ShareOptionHolder shareOptionHolder = (ShareOptionHolder) obj;
                 shareOptionsAdapter.getClass();
-                // BaseActivity.resumeFlag is cleared on every share click, including ones that end
+                // BaseActivity.appOpenArmed is cleared on every share click, including ones that end
                 // in a "not installed" toast.
-                BaseActivity.resumeFlag = false;
+                BaseActivity.appOpenArmed = false;
                 // The position read at click time picks the target, so the row order in
                 // ShareOptionsAdapter must match cases 0 to 6. Any other position, including -1
                 // for a detached holder, does nothing.
@@ -133,8 +133,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 FolderAdapter folderAdapter = (FolderAdapter) obj2;
                 ImageFolder imageFolder = (ImageFolder) obj;
-                KotlinChecks.checkNotNullParameter(folderAdapter, "this$0");
-                KotlinChecks.checkNotNullParameter(imageFolder, "$folder");
+                Intrinsics.checkNotNullParameter(folderAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(imageFolder, "$folder");
                 ImagePickerActivity imagePickerActivity = (ImagePickerActivity) folderAdapter.listener;
                 imagePickerActivity.getClass();
                 FragmentManager fragmentManager = imagePickerActivity.D();
@@ -144,11 +144,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The config must be initialized before a folder row can be clicked, otherwise
                 // this throws.
                 if (pickerConfig == null) {
-                    KotlinChecks.throwUninitialized("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 GridCountOption gridCountOption = pickerConfig.gridCount;
-                KotlinChecks.checkNotNullParameter(gridCountOption, "gridCount");
+                Intrinsics.checkNotNullParameter(gridCountOption, "gridCount");
                 ImageGridFragment imageGridFragment = new ImageGridFragment();
                 Bundle bundle = new Bundle();
                 // The grid fragment receives the folder's bucket id and the picker's grid count
@@ -170,7 +170,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         ((ImagePickerToolbar) binding.toolbar).setTitle(imageFolder.name);
                         return;
                     } else {
-                        KotlinChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -178,8 +178,8 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 SnackBarView snackBarView = (SnackBarView) obj2;
                 View.OnClickListener onClickListener = (View.OnClickListener) obj;
-                KotlinChecks.checkNotNullParameter(snackBarView, "this$0");
-                KotlinChecks.checkNotNullParameter(onClickListener, "$onClickListener");
+                Intrinsics.checkNotNullParameter(snackBarView, "this$0");
+                Intrinsics.checkNotNullParameter(onClickListener, "$onClickListener");
                 // The supplied listener is not called directly. It is packed with the clicked view
                 // into the end action of the hide animation.
                 com.applovin.impl.sdk.nativeAd.g_2 endAction = new com.applovin.impl.sdk.nativeAd.g_2(onClickListener, 22, view);

@@ -16,7 +16,7 @@ import com.bumptech.glide.RequestManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The list holds image strings passed to Glide. It is the caller's list itself, so changes need a
@@ -27,8 +27,8 @@ public final class CompressedListAdapter extends RecyclerView.Adapter {
     public final List list;
 
     public CompressedListAdapter(Activity activity2, ArrayList arrayList) {
-        KotlinChecks.checkNotNullParameter(activity2, "activity");
-        KotlinChecks.checkNotNullParameter(arrayList, "list");
+        Intrinsics.checkNotNullParameter(activity2, "activity");
+        Intrinsics.checkNotNullParameter(arrayList, "list");
         this.list = arrayList;
         this.activity = activity2;
     }
@@ -39,7 +39,7 @@ public final class CompressedListAdapter extends RecyclerView.Adapter {
 
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i10) {
         CompressedHolder compressedHolder = (CompressedHolder) viewHolder;
-        KotlinChecks.checkNotNullParameter(compressedHolder, "holder");
+        Intrinsics.checkNotNullParameter(compressedHolder, "holder");
         // Requests go through the application context rather than the activity.
         RequestManager c10 = Glide.b(this.activity.getApplicationContext()).b(this.activity.getApplicationContext());
         String str = (String) this.list.get(i10);
@@ -50,9 +50,9 @@ public final class CompressedListAdapter extends RecyclerView.Adapter {
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
-        KotlinChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.compressed_list, viewGroup, false);
-        KotlinChecks.checkNotNullExpression(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new CompressedHolder(inflate);
     }
 }

@@ -6,7 +6,7 @@ import com.ixladex.imagecompressorwithads.MainActivity;
 
 import app.ads.AdEventListener;
 import app.ads.AdLoadErrorInfo;
-import app.util.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner events for the exit screen. Only a load failure has an effect; a successful load does
@@ -22,7 +22,7 @@ public final class BannerAdListener extends AdEventListener {
     @Override
     public final void onAdFailedToLoad(AdLoadErrorInfo error) {
         View view = this.activity.exitAdView;
-        KotlinChecks.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
         // 8 is View.GONE, so the failed banner also stops taking layout space.
         view.setVisibility(8);
     }

@@ -21,7 +21,7 @@ import app.billing.PurchaseQueryBuilder;
 import app.logging.BillingLogs;
 import app.query.BuilderToken;
 import app.query.ProductQueryBuilder;
-import app.util.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -99,9 +99,9 @@ public final class BillingSetupListener implements BillingConnectionListener {
                     }
                 } else if (responseCode == 7) {
                     MainActivity mainActivity2 = (MainActivity) baseActivity;
-                    mainActivity2.ratingHelper.g(mainActivity2.purchaseKey, true);
+                    mainActivity2.premiumPrefs.g(mainActivity2.currentActivity, true);
                     // The purchased flag is set only when the application instance exists.
-                    if (AppController.Companion.getInstance() != null) {
+                    if (AppController.instance != null) {
                         AppController.isInAppPurchased = true;
                     }
                     mainActivity2.refreshAdVisibility();
@@ -113,7 +113,7 @@ public final class BillingSetupListener implements BillingConnectionListener {
                 if (result.responseCode == 0) {
                     SplashScreen splashScreen = (SplashScreen) baseActivity;
                     BillingConnection splashBillingClient = splashScreen.billingClient;
-                    KotlinChecks.checkNotNull(splashBillingClient);
+                    Intrinsics.checkNotNull(splashBillingClient);
                     PurchaseQueryBuilder purchaseBuilder = new PurchaseQueryBuilder(1);
                     purchaseBuilder.productType = "inapp";
                     splashBillingClient.queryPurchases(new PlayHelper(purchaseBuilder), new SplashPurchaseListener(splashScreen));

@@ -39,7 +39,7 @@ public final class CompressPhotosClickListener implements View.OnClickListener {
                 return;
             case 1:
                 if (Build.VERSION.SDK_INT < 31) {
-                    BaseActivity.showAdOnResume = false;
+                    BaseActivity.appOpenArmed = false;
                     Intent intent = new Intent(photos.getApplicationContext(), FilePickerActivity.class);
                     FilePickerOptionsBuilder builder = new FilePickerOptionsBuilder();
                     builder.checkPermission = true;
@@ -52,7 +52,7 @@ public final class CompressPhotosClickListener implements View.OnClickListener {
                     intent.putExtra("CONFIGS", new FilePickerOptions(builder));
                     photos.startActivityForResult(intent, photos.pickRequestCode);
                 } else {
-                    BaseActivity.showAdOnResume = false;
+                    BaseActivity.appOpenArmed = false;
                     Intent intent = new Intent("android.intent.action.GET_CONTENT");
                     intent.setType("image/*");
                     intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);

@@ -11,7 +11,7 @@ import com.ixladex.imagecompressorwithads.SplashScreen;
 
 import java.util.Arrays;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Phase 0 runs after the initial load-and-show. Any other phase runs after a form shown by
@@ -39,11 +39,11 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
             case 0:
                 final ConsentInformation consentInformation2 = consentInformation;
                 final SplashScreen splashScreen2 = splashScreen;
-                KotlinChecks.requireNotNull(splashScreen2, "this$0");
+                Intrinsics.checkNotNullParameter(splashScreen2, "this$0");
                 // A form error is only logged; the flow continues as if there were none.
                 if (formError != null) {
                     String p = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}, 2));
-                    KotlinChecks.checkExpressionValue(p, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(p, "format(format, *args)");
                     Log.d("TAGSplashConsentDi_", p);
                 }
                 if (consentInformation2.isConsentFormAvailable()) {
@@ -64,8 +64,8 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
             default:
                 final ConsentInformation consentInformation3 = consentInformation;
                 final SplashScreen splashScreen3 = splashScreen;
-                KotlinChecks.requireNotNull(consentInformation3, "$consentInformation");
-                KotlinChecks.requireNotNull(splashScreen3, "this$0");
+                Intrinsics.checkNotNullParameter(consentInformation3, "$consentInformation");
+                Intrinsics.checkNotNullParameter(splashScreen3, "this$0");
                 consentInformation3.getConsentStatus();
                 Log.d("TAGSplashConsentDi_", "phase 3 - " + consentInformation3.getConsentStatus());
                 // Reloads the form unconditionally, without checking availability, so this cycle

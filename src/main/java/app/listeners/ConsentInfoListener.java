@@ -7,7 +7,7 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 import com.ixladex.imagecompressorwithads.SplashScreen;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles both the consent info update and the form load. Each continues into a
@@ -39,9 +39,9 @@ public final class ConsentInfoListener implements ConsentInformation.OnConsentIn
     @Override
     public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
         ConsentInformation consentInformation = consentInfo;
-        KotlinChecks.requireNotNull(consentInformation, "$consentInformation");
-        KotlinChecks.requireNotNull(splash, "this$0");
-        KotlinChecks.requireNotNull(consentForm, "consentForm");
+        Intrinsics.checkNotNullParameter(consentInformation, "$consentInformation");
+        Intrinsics.checkNotNullParameter(splash, "this$0");
+        Intrinsics.checkNotNullParameter(consentForm, "consentForm");
         // The form is shown only when the status equals 2; otherwise nothing happens.
         if (consentInformation.getConsentStatus() == 2) {
             Activity activity = this.activity;
@@ -52,7 +52,7 @@ public final class ConsentInfoListener implements ConsentInformation.OnConsentIn
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        KotlinChecks.requireNotNull(splash, "this$0");
+        Intrinsics.checkNotNullParameter(splash, "this$0");
 
         ConsentInformation consentInformation = consentInfo;
 

@@ -15,9 +15,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 
-import toast.ToastHelper;
+import app.ui.ToastHelper;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves every button on the ChangeImageExtension screen; action selects which
@@ -41,13 +41,13 @@ public final class ConvertClickListener implements View.OnClickListener {
         switch (this.action) {
             // BACK button
             case 0:
-                KotlinChecks.requireNotNull(ext, "this$0");
+                Intrinsics.checkNotNullParameter(ext, "this$0");
                 ext.onBackPressed();
                 return;
 
             // Gallery Button
             case 1:
-                KotlinChecks.requireNotNull(ext, "this$0");
+                Intrinsics.checkNotNullParameter(ext, "this$0");
                 Intent intent = new Intent("android.intent.action.PICK");
                 intent.setType("image/*");
                 // Cases 1 and 2 send the same intent with the same request code, so their results
@@ -58,7 +58,7 @@ public final class ConvertClickListener implements View.OnClickListener {
             // Image select button
             case 2:
                 Bitmap bitmap = ChangeImageExtension.selectedBitmap;
-                KotlinChecks.requireNotNull(ext, "this$0");
+                Intrinsics.checkNotNullParameter(ext, "this$0");
                 Intent intent2 = new Intent("android.intent.action.PICK");
                 intent2.setType("image/*");
                 ext.startActivityForResult(intent2, ext.requestCode);
@@ -67,7 +67,7 @@ public final class ConvertClickListener implements View.OnClickListener {
             // JPEG selected
             case 3:
                 Bitmap bitmap2 = ChangeImageExtension.selectedBitmap;
-                KotlinChecks.requireNotNull(ext, "this$0");
+                Intrinsics.checkNotNullParameter(ext, "this$0");
                 // Until imagePicked is positive, format buttons only show a toast and change
                 // nothing.
                 if (ext.imagePicked > 0) {
@@ -89,7 +89,7 @@ public final class ConvertClickListener implements View.OnClickListener {
             // PNG selected
             case 4:
                 Bitmap bitmap3 = ChangeImageExtension.selectedBitmap;
-                KotlinChecks.requireNotNull(ext, "this$0");
+                Intrinsics.checkNotNullParameter(ext, "this$0");
                 if (ext.imagePicked > 0) {
                     Log.d("wwwwwww pre", ext.getPathFromUri(null));
                     ext.unusedCounter = 1;
@@ -107,7 +107,7 @@ public final class ConvertClickListener implements View.OnClickListener {
             // WebP selected
             case 5:
                 Bitmap bitmap4 = ChangeImageExtension.selectedBitmap;
-                KotlinChecks.requireNotNull(ext, "this$0");
+                Intrinsics.checkNotNullParameter(ext, "this$0");
                 if (ext.imagePicked > 0) {
                     Log.d("wwwwwww pre", ext.getPathFromUri(null));
                     ext.unusedCounter = 3;
@@ -125,12 +125,12 @@ public final class ConvertClickListener implements View.OnClickListener {
             // Save Button Click
             default:
                 Bitmap bitmap5 = ChangeImageExtension.selectedBitmap;
-                KotlinChecks.requireNotNull(ext, "this$0");
+                Intrinsics.checkNotNullParameter(ext, "this$0");
                 if (ext.imagePicked > 0) {
                     Bitmap bitmap6 = ChangeImageExtension.selectedBitmap;
                     // A picked image with no bitmap throws instead of saving.
                     if (bitmap6 == null) {
-                        KotlinChecks.throwUninitialized("mYourBitmap");
+                        Intrinsics.throwUninitializedPropertyAccessException("mYourBitmap");
                         throw null;
                     }
 
@@ -155,7 +155,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                             // 1700000000000.png. Two saves of the same format in one millisecond
                             // get the same name, and the later one replaces the file.
                             String filename = String.format("%d.png", Arrays.copyOf(new Object[]{Long.valueOf(System.currentTimeMillis())}, 1));
-                            KotlinChecks.checkExpressionValue(filename, "format(format, *args)");
+                            Intrinsics.checkNotNullExpressionValue(filename, "format(format, *args)");
                             File file = new File(sdIconStorageDir, filename);
 
                             FileOutputStream fileOutputStream = new FileOutputStream(file);
@@ -173,7 +173,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                         // create a file name for jpeg format
                         else if (ext.unusedCounter == 2) {
                             String filename2 = String.format("%d.jpeg", Arrays.copyOf(new Object[]{Long.valueOf(System.currentTimeMillis())}, 1));
-                            KotlinChecks.checkExpressionValue(filename2, "format(format, *args)");
+                            Intrinsics.checkNotNullExpressionValue(filename2, "format(format, *args)");
                             File file2 = new File(sdIconStorageDir, filename2);
 
                             FileOutputStream fileOutputStream2 = new FileOutputStream(file2);
@@ -191,7 +191,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                         // create a file name for webp format
                         else if (ext.unusedCounter == 3) {
                             String filenameW = String.format("%d.webp", Arrays.copyOf(new Object[]{Long.valueOf(System.currentTimeMillis())}, 1));
-                            KotlinChecks.checkExpressionValue(filenameW, "format(format, *args)");
+                            Intrinsics.checkNotNullExpressionValue(filenameW, "format(format, *args)");
                             File fileW = new File(sdIconStorageDir, filenameW);
 
                             FileOutputStream fileOutputStreamW = new FileOutputStream(fileW);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ixladex.imagecompressorwithads.MainActivity;
 
-import app.util.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes MainActivity.exitDialog. The null check fails fast if that dialog was never created.
@@ -14,7 +14,7 @@ public final class DialogDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Dialog dialog = MainActivity.exitDialog;
-        KotlinChecks.checkNotNull(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
     }
 }

@@ -41,15 +41,15 @@ public final class MainBillingListener implements PurchaseHistoryListener, Purch
         if (billingResponse.responseCode == 0) {
             BaseActivity baseActivity = mainActivity.currentActivity;
             mainActivity.premiumPrefs.g(baseActivity, true);
-            if (AppController.Companion.getInstance() != null) {
-                AppController.adsRemoved = true;
+            if (AppController.instance != null) {
+                AppController.isInAppPurchased = true;
             }
             mainActivity.refreshAdVisibility();
         } else if (billingResponse.responseCode == 7) {
             BaseActivity baseActivity2 = mainActivity.currentActivity;
             mainActivity.premiumPrefs.g(baseActivity2, true);
-            if (AppController.Companion.getInstance() != null) {
-                AppController.adsRemoved = true;
+            if (AppController.instance != null) {
+                AppController.isInAppPurchased = true;
             }
             mainActivity.refreshAdVisibility();
         }
@@ -71,8 +71,8 @@ public final class MainBillingListener implements PurchaseHistoryListener, Purch
         } else if (billingResponse.responseCode == 7) {
             BaseActivity baseActivity = mainActivity.currentActivity;
             mainActivity.premiumPrefs.g(baseActivity, true);
-            if (AppController.Companion.getInstance() != null) {
-                AppController.adsRemoved = true;
+            if (AppController.instance != null) {
+                AppController.isInAppPurchased = true;
             }
             mainActivity.refreshAdVisibility();
         }
@@ -83,8 +83,8 @@ public final class MainBillingListener implements PurchaseHistoryListener, Purch
         if (billingResponse.responseCode == 0) {
             BaseActivity baseActivity = mainActivity.currentActivity;
             mainActivity.premiumPrefs.g(baseActivity, false);
-            if (AppController.Companion.getInstance() != null) {
-                AppController.adsRemoved = false;
+            if (AppController.instance != null) {
+                AppController.isInAppPurchased = false;
             }
             mainActivity.refreshAdVisibility();
         }
@@ -101,8 +101,8 @@ public final class MainBillingListener implements PurchaseHistoryListener, Purch
                 if (code != 0 && code == 7) {
                     BaseActivity baseActivity = mainActivity.currentActivity;
                     mainActivity.premiumPrefs.g(baseActivity, true);
-                    if (AppController.Companion.getInstance() != null) {
-                        AppController.adsRemoved = true;
+                    if (AppController.instance != null) {
+                        AppController.isInAppPurchased = true;
                     }
                     mainActivity.refreshAdVisibility();
                 }

@@ -17,7 +17,7 @@ import com.ixladex.imagecompressorwithads.RotateImage;
 
 import app.compat.PermissionCompat;
 import app.ui.ToastHelper;
-import app.util.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by the main screen's menu items. The action code set at construction
@@ -39,13 +39,13 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 0:
                 // Opens the start drawer unless it is already open
                 DrawerLayout drawerLayout = this$0.drawerLayout;
-                KotlinChecks.checkNotNull(drawerLayout);
+                Intrinsics.checkNotNull(drawerLayout);
                 View drawerView = drawerLayout.e(GravityCompat.START);
                 // If no start drawer is found, this counts as closed. The open path then runs and
                 // throws IllegalArgumentException naming the gravity.
                 if (drawerView != null ? !DrawerLayout.m(drawerView) : true) {
                     DrawerLayout drawerLayout3 = this$0.drawerLayout;
-                    KotlinChecks.checkNotNull(drawerLayout3);
+                    Intrinsics.checkNotNull(drawerLayout3);
                     View startDrawer = drawerLayout3.e(GravityCompat.START);
                     if (startDrawer == null) {
                         throw new IllegalArgumentException("No drawer view found with gravity "
@@ -55,7 +55,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     return;
                 }
                 DrawerLayout drawerLayout2 = this$0.drawerLayout;
-                KotlinChecks.checkNotNull(drawerLayout2);
+                Intrinsics.checkNotNull(drawerLayout2);
                 drawerLayout2.b(GravityCompat.END);
                 return;
             case 1:
@@ -81,12 +81,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // request codes 1001 and 1002 so the two results can be told apart.
                 PermissionManager permissionManager = this$0.permissionManager;
                 if (!(PermissionCompat.checkSelfPermission(permissionManager.context, "android.permission.CAMERA") == 0)) {
-                    BaseActivity.skipNextAdOnResume = false;
+                    BaseActivity.appOpenArmed = false;
                     PermissionCompat.requestPermissions(this$0, new String[]{"android.permission.CAMERA"}, 1001);
                 }
                 PermissionManager storagePermissionManager = this$0.permissionManager;
                 if (!(PermissionCompat.checkSelfPermission(storagePermissionManager.context, "android.permission.READ_EXTERNAL_STORAGE") == 0)) {
-                    BaseActivity.skipNextAdOnResume = false;
+                    BaseActivity.appOpenArmed = false;
                     PermissionCompat.requestPermissions(this$0, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1002);
                 }
                 // On API 33 and above, the compressor opens at once, whatever the requests above

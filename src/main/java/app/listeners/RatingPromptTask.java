@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.appcompat.widget.b0_2;
+import app.prefs.PreferenceHelper;
 import androidx.emoji2.text.u_2;
 
 import com.ixladex.imagecompressorwithads.App.AppController;
@@ -18,7 +18,7 @@ import app.reviewflow.ReviewRequest;
 import app.runnables.ToastDismissRunnable;
 import app.service.ServiceLink;
 import app.tasks.TaskSource;
-import app.util.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -41,22 +41,22 @@ public final class RatingPromptTask extends TimerTask {
         MainActivity this$0 = this.activity;
         switch (this.mode) {
             case 0:
-                b0_2 ratingHelper = this$0.ratingHelper;
-                KotlinChecks.checkNotNull(ratingHelper);
+                PreferenceHelper ratingHelper = this$0.premiumPrefs;
+                Intrinsics.checkNotNull(ratingHelper);
                 if (ratingHelper.d(this$0.getApplicationContext()) >= 3) {
                     // Two days before now
                     long currentTimeMillis = System.currentTimeMillis() - 172800000L;
-                    b0_2 prefsHelper = this$0.ratingHelper;
-                    KotlinChecks.checkNotNull(prefsHelper);
+                    PreferenceHelper prefsHelper = this$0.premiumPrefs;
+                    Intrinsics.checkNotNull(prefsHelper);
                     Context applicationContext = this$0.getApplicationContext();
-                    prefsHelper.e = applicationContext;
-                    KotlinChecks.checkNotNull(applicationContext);
-                    prefsHelper.c = applicationContext.getSharedPreferences((String) prefsHelper.b, prefsHelper.a);
+                    prefsHelper.context = applicationContext;
+                    Intrinsics.checkNotNull(applicationContext);
+                    prefsHelper.preferences = applicationContext.getSharedPreferences((String) prefsHelper.prefName, prefsHelper.privateMode);
                     // The two keys differ, so defaultTime is always 0. A time that was never
                     // stored therefore passes the two-day check.
-                    long defaultTime = KotlinChecks.areEqual("lastRatingAPIDialogViewTime", "historyDetailLatLngInterval") ? 5000L : 0L;
-                    SharedPreferences sharedPreferences = (SharedPreferences) prefsHelper.c;
-                    KotlinChecks.checkNotNull(sharedPreferences);
+                    long defaultTime = Intrinsics.areEqual("lastRatingAPIDialogViewTime", "historyDetailLatLngInterval") ? 5000L : 0L;
+                    SharedPreferences sharedPreferences = (SharedPreferences) prefsHelper.preferences;
+                    Intrinsics.checkNotNull(sharedPreferences);
                     // Allows at most one request per 172800000 ms (48 h). For example, a last view
                     // at time T passes only once now is at least T + 172800000.
                     if (currentTimeMillis >= sharedPreferences.getLong("lastRatingAPIDialogViewTime", defaultTime)) {
@@ -64,22 +64,22 @@ public final class RatingPromptTask extends TimerTask {
                         // failed request still restarts the two-day wait.
                         Context applicationContext2 = this$0.getApplicationContext();
                         long currentTimeMillis2 = System.currentTimeMillis();
-                        prefsHelper.e = applicationContext2;
-                        KotlinChecks.checkNotNull(applicationContext2);
-                        SharedPreferences sharedPreferences2 = applicationContext2.getSharedPreferences((String) prefsHelper.b, prefsHelper.a);
-                        prefsHelper.c = sharedPreferences2;
+                        prefsHelper.context = applicationContext2;
+                        Intrinsics.checkNotNull(applicationContext2);
+                        SharedPreferences sharedPreferences2 = applicationContext2.getSharedPreferences((String) prefsHelper.prefName, prefsHelper.privateMode);
+                        prefsHelper.preferences = sharedPreferences2;
                         SharedPreferences.Editor editor;
                         if (sharedPreferences2 != null) {
                             editor = sharedPreferences2.edit();
                         } else {
                             editor = null;
                         }
-                        prefsHelper.d_4 = editor;
+                        prefsHelper.editor = editor;
                         if (editor != null) {
                             editor.putLong("lastRatingAPIDialogViewTime", currentTimeMillis2);
                         }
-                        SharedPreferences.Editor storedEditor = (SharedPreferences.Editor) prefsHelper.d_4;
-                        KotlinChecks.checkNotNull(storedEditor);
+                        SharedPreferences.Editor storedEditor = (SharedPreferences.Editor) prefsHelper.editor;
+                        Intrinsics.checkNotNull(storedEditor);
                         storedEditor.commit();
                         Context applicationContext3 = this$0.getApplicationContext();
                         // Falls back to the activity itself when no application context is

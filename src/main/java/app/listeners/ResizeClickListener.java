@@ -41,14 +41,14 @@ public final class ResizeClickListener implements View.OnClickListener {
                 return;
             case 1:
                 bitmap = ResizeImage.mYourBitmap;
-                BaseActivity.pickingImage = false;
+                BaseActivity.appOpenArmed = false;
                 intent2 = new Intent("android.intent.action.PICK");
                 intent2.setType("image/*");
                 this.resizeImage.startActivityForResult(intent2, this.resizeImage.pickRequestCode);
                 return;
             case 2:
                 bitmap = ResizeImage.mYourBitmap;
-                BaseActivity.pickingImage = false;
+                BaseActivity.appOpenArmed = false;
                 intent2 = new Intent("android.intent.action.PICK");
                 intent2.setType("image/*");
                 this.resizeImage.startActivityForResult(intent2, this.resizeImage.pickRequestCode);
@@ -79,7 +79,7 @@ public final class ResizeClickListener implements View.OnClickListener {
                     // reading the height.
                     if (missingSize) {
                         bitmap = ChangeImageExtension.currentBitmap;
-                        ToastHelper.show(this.resizeImage, "Please define both width and height of image");
+                        ToastHelper.showToast(this.resizeImage, "Please define both width and height of image");
                         return;
                     }
                     editText = this.resizeImage.widthInput;
@@ -120,7 +120,7 @@ public final class ResizeClickListener implements View.OnClickListener {
                     }
                 }
                 bitmap = ChangeImageExtension.currentBitmap;
-                ToastHelper.show(this.resizeImage, "Select Image from gallery");
+                ToastHelper.showToast(this.resizeImage, "Select Image from gallery");
                 return;
             default:
                 bitmap = ResizeImage.mYourBitmap;
@@ -157,7 +157,7 @@ public final class ResizeClickListener implements View.OnClickListener {
                     }
                 }
                 bitmap = ChangeImageExtension.currentBitmap;
-                ToastHelper.show(this.resizeImage, "Select Image from gallery");
+                ToastHelper.showToast(this.resizeImage, "Select Image from gallery");
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import androidx.appcompat.widget.b0_2;
+import app.prefs.PreferenceHelper;
 
 import billing.AcknowledgeParams;
 import billing.BillingConnection;
@@ -33,17 +33,17 @@ public final class SplashPurchaseListener implements BillingResultListener, Purc
             Purchase purchase = (Purchase) it.next();
             JSONObject json = purchase.c;
             int state = json.optInt("purchaseState", 1) != 4 ? 1 : 2;
-            b0_2 store = screen.premiumPrefs;
+            PreferenceHelper store = screen.premiumPrefs;
             BaseActivity baseActivity = screen.currentActivity;
             if (state != 1) {
                 store.g(baseActivity, false);
-                if (AppController.Companion.getInstance() != null) {
-                    AppController.adsRemoved = false;
+                if (AppController.instance != null) {
+                    AppController.isInAppPurchased = false;
                 }
             } else {
                 store.g(baseActivity, true);
-                if (AppController.Companion.getInstance() != null) {
-                    AppController.adsRemoved = true;
+                if (AppController.instance != null) {
+                    AppController.isInAppPurchased = true;
                 }
                 // Purchases not yet acknowledged are acknowledged through the billing client
                 if (!json.optBoolean("acknowledged", true)) {
@@ -70,14 +70,14 @@ public final class SplashPurchaseListener implements BillingResultListener, Purc
         if (billingResponse.responseCode == 0) {
             BaseActivity baseActivity = screen.currentActivity;
             screen.premiumPrefs.g(baseActivity, true);
-            if (AppController.Companion.getInstance() != null) {
-                AppController.adsRemoved = true;
+            if (AppController.instance != null) {
+                AppController.isInAppPurchased = true;
             }
         } else if (billingResponse.responseCode == 7) {
             BaseActivity baseActivity2 = screen.currentActivity;
             screen.premiumPrefs.g(baseActivity2, true);
-            if (AppController.Companion.getInstance() != null) {
-                AppController.adsRemoved = true;
+            if (AppController.instance != null) {
+                AppController.isInAppPurchased = true;
             }
         }
     }

@@ -36,7 +36,7 @@ import java.util.Date
 import java.util.Objects
 
 import app.listeners.BaseActivity
-import app.util.ToastHelper
+import app.ui.ToastHelper
 
 class CropIamge : BaseActivity() {
     private var imageView : ImageView? = null
@@ -66,7 +66,7 @@ class CropIamge : BaseActivity() {
         showAnchoredAdaptiveBanner(this)
         BaseActivity.setupActivity(this)
 
-        logScreen("CropIamge")
+        setScreenName("CropIamge")
         selectButton = findViewById(R.id.btn_selectimge)
         imageView = findViewById(R.id.iv_display)
         saveButton = findViewById(R.id.btn_save)
@@ -138,7 +138,7 @@ class CropIamge : BaseActivity() {
         }
         val path = savedPath!!
         // Cleared before starting another activity, as launchCropper also does.
-        BaseActivity.showOnResume = false
+        BaseActivity.appOpenArmed = false
         val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         val file = File(path)
         val contentUri = Uri.fromFile(file)
@@ -214,7 +214,7 @@ class CropIamge : BaseActivity() {
      * Launch the cropper/camera
      */
     fun launchCropper() {
-        BaseActivity.showOnResume = false
+        BaseActivity.appOpenArmed = false
 
         val cropImageIntentBuilder = i_2()
         cropImageIntentBuilder.a()

@@ -14,11 +14,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.b0_2;
+import app.prefs.PreferenceHelper;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.f0_2;
 
-import config.AppConfig;
+import app.holders.ValueHolder;
 
 import com.android.billingclient.api.Purchase;
 import com.as.compressor.imagecompress.mbtokb.freeapp.R;
@@ -96,7 +96,7 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
      * after onCreate has assigned navMenu.
      */
     public final void refreshAdVisibility() {
-        AppConfig appConfig = AppController.defaultConfig;
+        ValueHolder appConfig = AppController.defaultConfig;
         if (AppController.isInAppPurchased) {
             ImageView imageView = this.upgradeIcon;
             if (imageView != null) {
@@ -149,7 +149,7 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
             // A pending purchase is not acknowledged. The purchased flag is cleared, but only when
             // the config instance exists, and the ad views are refreshed.
             BaseActivity current = currentActivity;
-            billingStore.g(current, false);
+            premiumPrefs.g(current, false);
             if (AppController.defaultConfig.getInstance() != null) {
                 AppController.isInAppPurchased = false;
             }
@@ -240,7 +240,7 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
             // -7829368 is 0xFF888888, opaque gray (Color.GRAY).
             window.setBackgroundDrawable(new ColorDrawable(-7829368));
         }
-        initActivity(this);
+        setupActivity(this);
         setScreenName("MainActivity");
         getOnBackPressedDispatcher().addCallback(this, new f0_2(this, 1));
         this.navMenuIcon = (ImageView) findViewById(R.id.ivNavMenu);
@@ -256,9 +256,9 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
         this.navMenu = navigationView2.getMenu();
         ImageView imageView = this.navMenuIcon;
         imageView.setOnClickListener(new MainMenuClickListener(this, 0));
-        // billingStore is initialised with the application context before the billing connection
+        // premiumPrefs is initialised with the application context before the billing connection
         // is created.
-        b0_2 store = billingStore;
+        PreferenceHelper store = premiumPrefs;
         store.c(getApplicationContext());
         MainBillingListener mainBillingListener = new MainBillingListener(this);
         this.billingClient = new BillingConnection(this, mainBillingListener);

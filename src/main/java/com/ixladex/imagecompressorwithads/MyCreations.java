@@ -25,7 +25,7 @@ import app.listeners.CreationsClickListener;
 
 import app.gallery.ImageSelectAdapter;
 
-import compat.PermissionCompat;
+import app.compat.PermissionCompat;
 
 import files.FilePathProvider;
 import files.FileSortKey;
@@ -112,7 +112,7 @@ public final class MyCreations extends BaseActivity {
             this.fileList = paths;
             // Activity setup and content preparation run only when at least one file was found.
             if (paths.size() > 0) {
-                initActivity(this);
+                setupActivity(this);
                 BaseActivity.prepareContent(this);
             }
             boolean isEmpty = false;

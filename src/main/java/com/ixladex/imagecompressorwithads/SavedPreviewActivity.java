@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.reporting.ActivityStack;
+import app.util.ActivityStack;
 
 import app.builders.AdRequestBuilder;
 
@@ -21,8 +21,8 @@ import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.AdView;
 import com.ixladex.imagecompressorwithads.App.AppController;
 
-import app.logging.ErrorEvent;
-import app.logging.LogHelper;
+import app.events.ErrorEvent;
+import app.events.LogHelper;
 
 import app.listeners.BaseActivity;
 import app.listeners.SavedPreviewClickListener;
@@ -65,21 +65,21 @@ public class SavedPreviewActivity extends BaseActivity {
         vg_rate = findViewById(R.id.vg_rate);
 
 
-        initActivity(this);
-        trackScreen("SavedPreviewActivity");
+        setupActivity(this);
+        setScreenName("SavedPreviewActivity");
 
 
         // A null or empty path reports an error and finishes. The return keeps the adapter, ad,
         // listeners and image load from running without a path.
         if(imagePath == null) {
-            LogHelper logHelper = LogHelper.instance;
-            ActivityStack.reportError(new ErrorEvent("Path is corrupted"));
+            LogHelper logHelper = LogHelper.INSTANCE;
+            ActivityStack.postEvent(new ErrorEvent("Path is corrupted"));
             finish();
             return;
 
         } else if (imagePath.isEmpty()) {
-            LogHelper logHelper = LogHelper.instance;
-            ActivityStack.reportError(new ErrorEvent("Path is corrupted"));
+            LogHelper logHelper = LogHelper.INSTANCE;
+            ActivityStack.postEvent(new ErrorEvent("Path is corrupted"));
             finish();
             return;
 

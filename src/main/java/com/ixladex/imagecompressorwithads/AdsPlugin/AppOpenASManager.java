@@ -27,7 +27,6 @@ import java.util.Objects;
 
 import app.listeners.BaseActivity;
 
-import app.ads.AdsActivity;
 import app.ads.AppOpenLoadCallback;
 import app.ads.AppOpenContentCallback;
 
@@ -44,7 +43,7 @@ import app.wrappers.RemoteWrapper;
 public final class AppOpenASManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public final AppController appController;
-    public static AdsActivity lastBaseActivity;
+    public static BaseActivity lastBaseActivity;
     public nb appOpenAd;
     public long loadTime;
 

@@ -1,0 +1,7 @@
+package app.compat;
+
+import androidx.core.app.ActivityCompat;
+
+/** The app's permission calls: ContextCompat.checkSelfPermission and ActivityCompat.requestPermissions. */
+public final class PermissionCompat extends ActivityCompat {
+}

@@ -1,0 +1,6 @@
+package app.events;
+
+/** The error log's shared instance. */
+public final class LogHelper {
+    public static final LogHelper INSTANCE = new LogHelper();
+}
