@@ -1,8 +1,8 @@
 package app.continuations;
 
-import app.coroutines.Continuation;
-import app.functions.FunctionBase;
-import app.functions.Lambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class ArityContinuation extends ContextualContinuation implements FunctionBase {
     public final int arity;
@@ -17,7 +17,7 @@ public abstract class ArityContinuation extends ContextualContinuation implement
         // Without a completion, the text is the lambda rendering; otherwise it is the base
         // continuation's text.
         if (completion == null) {
-            String renderLambdaToString = Lambda.renderLambdaToString(this);
+            String renderLambdaToString = Reflection.renderLambdaToString(this);
             return renderLambdaToString;
         }
         return super.toString();

@@ -1,11 +1,10 @@
 package app.continuations;
 
-import app.coroutines.Continuation;
-import app.coroutines.ContinuationInterceptor;
-import app.coroutines.CoroutineContext;
-import app.coroutines.Element;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
 import app.dispatch.DispatchedContinuation;
-import app.job.JobKey;
 import app.job.JobNode;
 import app.symbols.Pending;
 
@@ -31,9 +30,8 @@ public abstract class ContextualContinuation extends BaseContinuation {
         // Nothing to release when never intercepted or when intercepted is this continuation
         // itself.
         if (!(obj == null || obj == this)) {
-            int keyId = ContinuationInterceptor.KEY;
-            Element element = getContext().get(JobKey.KEY);
-            // The context must hold a JobKey element; checkNotNull throws otherwise.
+            Element element = getContext().get(ContinuationInterceptor.Key);
+            // The context must hold a ContinuationInterceptor element; checkNotNull throws otherwise.
             Intrinsics.checkNotNull(element);
             do {
                 // Wait while the dispatched continuation is still claimed

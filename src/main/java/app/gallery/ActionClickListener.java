@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.as.compressor.imagecompress.mbtokb.freeapp.R;
@@ -21,9 +21,9 @@ import app.binding.ActivityBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.fragment.ImageGridFragment;
 import app.listeners.BaseActivity;
-import app.model.GridCountOption;
+import pickerconfig.GridSize;
 import app.model.ImageFolder;
-import app.model.PickerConfig;
+import pickerconfig.PickerSettings;
 
 /**
  * One click listener serving three unrelated call sites, chosen by action. The owner and data
@@ -139,15 +139,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 imagePickerActivity.getClass();
                 FragmentManager fragmentManager = imagePickerActivity.D();
                 fragmentManager.getClass();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                PickerConfig pickerConfig = imagePickerActivity.R;
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                PickerSettings pickerConfig = imagePickerActivity.R;
                 // The config must be initialized before a folder row can be clicked, otherwise
                 // this throws.
                 if (pickerConfig == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
-                GridCountOption gridCountOption = pickerConfig.gridCount;
+                GridSize gridCountOption = pickerConfig.gridCount;
                 Intrinsics.checkNotNullParameter(gridCountOption, "gridCount");
                 ImageGridFragment imageGridFragment = new ImageGridFragment();
                 Bundle bundle = new Bundle();
@@ -156,13 +156,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 bundle.putLong("BucketId", imageFolder.bucketId);
                 bundle.putParcelable("GridCount", gridCountOption);
                 imageGridFragment.R(bundle);
-                transaction.e(R.id.fragmentContainer, imageGridFragment, null, 1);
+                transaction.add(R.id.fragmentContainer, imageGridFragment, null);
                 // When transaction.h is false, this branch ends in the IllegalStateException below
                 // and the toolbar title is left unchanged.
-                if (transaction.h) {
-                    transaction.g = true;
-                    transaction.i = null;
-                    transaction.d(false);
+                if (transaction.isAddToBackStackAllowed()) {
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                     // The toolbar title changes to the folder name only after the transaction
                     // steps above, and only if the binding is initialized.
                     ActivityBinding binding = imagePickerActivity.Q;

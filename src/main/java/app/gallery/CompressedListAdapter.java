@@ -41,10 +41,10 @@ public final class CompressedListAdapter extends RecyclerView.Adapter {
         CompressedHolder compressedHolder = (CompressedHolder) viewHolder;
         Intrinsics.checkNotNullParameter(compressedHolder, "holder");
         // Requests go through the application context rather than the activity.
-        RequestManager c10 = Glide.b(this.activity.getApplicationContext()).b(this.activity.getApplicationContext());
+        RequestManager c10 = Glide.with(this.activity.getApplicationContext());
         String str = (String) this.list.get(i10);
         c10.getClass();
-        new RequestBuilder(c10.a, c10, Drawable.class, c10.b).load(str).into(compressedHolder.image);
+        c10.load(str).into(compressedHolder.image);
         // The label is the zero-based position, so the first row shows "0".
         compressedHolder.text.setText("" + i10);
     }

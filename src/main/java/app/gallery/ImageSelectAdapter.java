@@ -66,10 +66,10 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
 
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i10) {
         ImageCheckHolder imageCheckHolder = (ImageCheckHolder) viewHolder;
-        RequestManager c10 = Glide.b(this.activity.getApplicationContext()).b(this.activity.getApplicationContext());
+        RequestManager c10 = Glide.with(this.activity.getApplicationContext());
         String str = (String) this.images.get(i10);
         c10.getClass();
-        new RequestBuilder(c10.a, c10, Drawable.class, c10.b).load(str).into(imageCheckHolder.image);
+        c10.load(str).into(imageCheckHolder.image);
         // Every bind pushes the button visibility, so the row bound last decides it.
         if (selectionMode) {
             MyCreations myCreations = this.creations;

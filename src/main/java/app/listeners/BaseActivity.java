@@ -14,7 +14,6 @@ import com.as.compressor.imagecompress.mbtokb.freeapp.R;
 import com.google.android.gms.ads.AdView;
 import com.ixladex.imagecompressorwithads.App.AppController;
 
-import app.ads.AdRequestData;
 import app.adrequest.AdLoadRequest;
 import app.builders.AdRequestBuilder;
 import app.interstitial.InterstitialAdHandle;
@@ -68,7 +67,7 @@ public class BaseActivity extends AppCompatActivity {
         Dialog dialog = new Dialog(activity);
         dialog.setTitle("Loading Ad...");
         dialog.show();
-        AdRequestData request = new AdRequestData();
+        AdLoadRequest request = new AdLoadRequest(new AdRequestBuilder(12));
         InterstitialAdHandle.load(activity, activity.getString(R.string.highinterstitial), request,
                 new InterstitialAdCallback(new AppOpenAdCallback(1), dialog, activity, request, 1));
     }
@@ -82,6 +81,6 @@ public class BaseActivity extends AppCompatActivity {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(adView, params);
-        adView.b(new AdLoadRequest(new AdRequestBuilder(12)));
+        adView.loadAd(new AdLoadRequest(new AdRequestBuilder(12)));
     }
 }

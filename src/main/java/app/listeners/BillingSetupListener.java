@@ -11,8 +11,8 @@ import com.ixladex.imagecompressorwithads.SplashScreen;
 import app.billing.BillingConnection;
 import app.billing.BillingConnectionListener;
 import app.billing.BillingResults;
-import app.billing.BillingStatus;
-import app.billing.PlayHelper;
+import billing.BillingResponse;
+import billing.BillingParams;
 import app.billing.ProductQuery;
 import app.billing.ProductQueryTask;
 import app.billing.ProductSpec;
@@ -41,7 +41,7 @@ public final class BillingSetupListener implements BillingConnectionListener {
     }
 
     @Override
-    public final void onBillingResult(BillingStatus result) {
+    public final void onBillingResult(BillingResponse result) {
         BaseActivity baseActivity = this.activity;
         switch (this.type) {
             case 0:
@@ -80,21 +80,21 @@ public final class BillingSetupListener implements BillingConnectionListener {
                         // an empty list, so the listener gets exactly one answer.
                         if (!billingClient.isReady()) {
                             t4_2 billingLogger = billingClient.logger;
-                            BillingStatus notReady = BillingResults.notReady;
+                            BillingResponse notReady = BillingResults.notReady;
                             billingLogger.H(BillingLogs.event(2, 7, notReady));
-                            mainBillingListener.onProductDetails(notReady, new ArrayList<>());
+                            mainBillingListener.onProductDetailsResponse(notReady, new ArrayList<>());
                         } else if (!billingClient.productDetailsSupported) {
                             com.google.android.gms.internal.play_billing.p_2.e("BillingClient",
                                     "Querying product details is not supported.");
                             t4_2 billingLogger = billingClient.logger;
-                            BillingStatus unsupported = BillingResults.unsupported;
+                            BillingResponse unsupported = BillingResults.unsupported;
                             billingLogger.H(BillingLogs.event(20, 7, unsupported));
-                            mainBillingListener.onProductDetails(unsupported, new ArrayList<>());
+                            mainBillingListener.onProductDetailsResponse(unsupported, new ArrayList<>());
                         } else if (billingClient.runAsync(new ProductQueryTask(billingClient, productQuery, mainBillingListener, 3), 30000L,
-                                new androidx.appcompat.widget.j_2(billingClient, mainBillingListener, 15), billingClient.getHandler()) == null) {
-                            BillingStatus current = billingClient.currentResult();
+                                new tasks.CancelTask(billingClient, mainBillingListener, null, 15, 0), billingClient.getHandler()) == null) {
+                            BillingResponse current = billingClient.currentResult();
                             billingClient.logger.H(BillingLogs.event(25, 7, current));
-                            mainBillingListener.onProductDetails(current, new ArrayList<>());
+                            mainBillingListener.onProductDetailsResponse(current, new ArrayList<>());
                         }
                     }
                 } else if (responseCode == 7) {
@@ -116,7 +116,7 @@ public final class BillingSetupListener implements BillingConnectionListener {
                     Intrinsics.checkNotNull(splashBillingClient);
                     PurchaseQueryBuilder purchaseBuilder = new PurchaseQueryBuilder(1);
                     purchaseBuilder.productType = "inapp";
-                    splashBillingClient.queryPurchases(new PlayHelper(purchaseBuilder), new SplashPurchaseListener(splashScreen));
+                    splashBillingClient.queryPurchases(new BillingParams(purchaseBuilder), new SplashPurchaseListener(splashScreen));
                 }
                 return;
         }

@@ -73,10 +73,10 @@ public final class CompressPhotosClickListener implements View.OnClickListener {
                                     String path = file.path;
                                     String name = String.format("%d.png",
                                             Arrays.copyOf(new Object[]{Long.valueOf(System.currentTimeMillis())}, 1));
-                                    RequestManager requests = Glide.b(photos).c(photos);
-                                    RequestBuilder builder = (RequestBuilder) new RequestBuilder(requests.a,
-                                            requests, Bitmap.class, requests.b).x(RequestManager.t).D(path).i(400, 400);
-                                    builder.C(new PhotoCompressTargetAlt(name, photos), builder);
+                                    RequestManager requests = Glide.with(photos);
+                                    RequestBuilder builder = (RequestBuilder) requests
+                                            .asBitmap().load(path).override(400, 400);
+                                    builder.into(new PhotoCompressTargetAlt(name, photos));
                                 }
                             }
                         }
@@ -93,15 +93,12 @@ public final class CompressPhotosClickListener implements View.OnClickListener {
                         Uri uri = (Uri) current.get(i);
                         String name = String.format("%d.png",
                                 Arrays.copyOf(new Object[]{Long.valueOf(System.currentTimeMillis())}, 1));
-                        RequestManager requests = Glide.b(photos).c(photos);
-                        RequestBuilder builder = new RequestBuilder(requests.a, requests, Bitmap.class, requests.b)
-                                .x(RequestManager.t);
-                        RequestBuilder loaded = builder.D(uri);
-                        if ("android.resource".equals(uri.getScheme())) {
-                            loaded = builder.y(loaded);
-                        }
-                        RequestBuilder sized = (RequestBuilder) loaded.i(400, 400);
-                        sized.C(new PhotoCompressTarget(name, photos), sized);
+                        RequestManager requests = Glide.with(photos);
+                        RequestBuilder builder = requests
+                                .asBitmap();
+                        RequestBuilder loaded = builder.load(uri);
+                        RequestBuilder sized = (RequestBuilder) loaded.override(400, 400);
+                        sized.into(new PhotoCompressTarget(name, photos));
                     }
                     new Handler().postDelayed(new CompressPhotosDismissTask(photos, 1), 8000L);
                 } else {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.as.compressor.imagecompress.mbtokb.freeapp.R;
 import com.ixladex.imagecompressorwithads.CompressorJavaActivity;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 public final class CompressorTabClickListener implements View.OnClickListener {
     public final int tabIndex;
@@ -24,7 +24,7 @@ public final class CompressorTabClickListener implements View.OnClickListener {
                 activity.secondTab.setTextColor(-16777216);
                 activity.thirdTab.setTextColor(-16777216);
                 View firstTab = activity.firstTab;
-                firstTab.setBackground(DrawableLoader.getDrawable(activity, R.drawable.bg_outline_rect_accen));
+                firstTab.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_outline_rect_accen));
                 activity.secondTab.setBackground(null);
                 activity.thirdTab.setBackground(null);
                 return;
@@ -34,7 +34,7 @@ public final class CompressorTabClickListener implements View.OnClickListener {
                 activity.secondTab.setTextColor(-65536);
                 activity.thirdTab.setTextColor(-16777216);
                 View secondTab = activity.secondTab;
-                secondTab.setBackground(DrawableLoader.getDrawable(activity, R.drawable.bg_outline_rect_accen));
+                secondTab.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_outline_rect_accen));
                 activity.firstTab.setBackground(null);
                 activity.thirdTab.setBackground(null);
                 return;
@@ -44,7 +44,7 @@ public final class CompressorTabClickListener implements View.OnClickListener {
                 activity.secondTab.setTextColor(-16777216);
                 activity.thirdTab.setTextColor(-65536);
                 View thirdTab = activity.thirdTab;
-                thirdTab.setBackground(DrawableLoader.getDrawable(activity, R.drawable.bg_outline_rect_accen));
+                thirdTab.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_outline_rect_accen));
                 activity.secondTab.setBackground(null);
                 activity.firstTab.setBackground(null);
                 return;

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.ixladex.imagecompressorwithads.CropIamge;
 import com.ixladex.imagecompressorwithads.SavedPreviewActivity;
 
-import storage.OutputFiles;
+import app.storage.FilePathProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,24 +31,24 @@ public final class CropActionClickListener implements View.OnClickListener {
                 cropActivity.onBackPressed();
                 return;
             case 1:
-                cropActivity.selectImage();
+                cropActivity.showImagePickerDialog();
                 return;
             case 2:
-                cropActivity.selectImage();
+                cropActivity.showImagePickerDialog();
                 return;
             default:
-                if (cropActivity.selectedCount > 0) {
-                    View cachedView = cropActivity.userpic;
+                if (cropActivity.cropState > 0) {
+                    View cachedView = cropActivity.imageView;
                     if (cachedView != null) {
                         cachedView.buildDrawingCache();
                     }
-                    View sourceView = cropActivity.userpic;
+                    View sourceView = cropActivity.imageView;
                     Bitmap drawingCache = sourceView.getDrawingCache();
                     try {
                         if (Build.VERSION.SDK_INT >= 29) {
-                            cropActivity.savedImage = cropActivity.saveToGallery(drawingCache);
+                            cropActivity.setSavedPath(cropActivity.saveBitmap(drawingCache));
                         } else {
-                            File file = new File(OutputFiles.newImagePath(cropActivity.getApplicationContext()));
+                            File file = new File(FilePathProvider.getFilePath(cropActivity.getApplicationContext()));
                             FileOutputStream stream = new FileOutputStream(file);
                             drawingCache.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                             stream.flush();

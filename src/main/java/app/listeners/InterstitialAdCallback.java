@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.id0;
 import com.ixladex.imagecompressorwithads.SplashScreen;
 
 import app.ads.AdLoadErrorInfo;
-import app.ads.AdRequestData;
+import app.adrequest.AdLoadRequest;
 import app.interstitial.InterstitialAdHandle;
 import app.interstitial.InterstitialLoadCallback;
 import app.job.FullScreenAdCallback;
@@ -21,11 +21,11 @@ import app.job.FullScreenAdCallback;
 public final class InterstitialAdCallback extends InterstitialLoadCallback {
     public final FullScreenAdCallback callback;
     public final Dialog dialog;
-    public final AdRequestData adRequest;
+    public final AdLoadRequest adRequest;
     public final Activity activity;
     public final int mode;
 
-    public InterstitialAdCallback(FullScreenAdCallback fullScreenAdCallback, Dialog dialog, Activity activity, AdRequestData adRequest, int mode) {
+    public InterstitialAdCallback(FullScreenAdCallback fullScreenAdCallback, Dialog dialog, Activity activity, AdLoadRequest adRequest, int mode) {
         this.mode = mode;
         this.callback = fullScreenAdCallback;
         this.dialog = dialog;
@@ -50,7 +50,7 @@ public final class InterstitialAdCallback extends InterstitialLoadCallback {
                 // The high-floor unit failed, so try the medium-floor one
                 Log.e("9_interHighFloor_", message);
                 String string2 = activity.getString(R.string.mediaminterstitial);
-                AdRequestData adRequest = this.adRequest;
+                AdLoadRequest adRequest = this.adRequest;
                 InterstitialAdHandle.load(activity, string2, adRequest,
                         new InterstitialAdCallback(this.callback, this.dialog, this.activity, adRequest, 0));
                 return;

@@ -40,23 +40,18 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // Opens the start drawer unless it is already open
                 DrawerLayout drawerLayout = this$0.drawerLayout;
                 Intrinsics.checkNotNull(drawerLayout);
-                View drawerView = drawerLayout.e(GravityCompat.START);
+                boolean startOpen = drawerLayout.isDrawerOpen(GravityCompat.START);
                 // If no start drawer is found, this counts as closed. The open path then runs and
                 // throws IllegalArgumentException naming the gravity.
-                if (drawerView != null ? !DrawerLayout.m(drawerView) : true) {
+                if (!startOpen) {
                     DrawerLayout drawerLayout3 = this$0.drawerLayout;
                     Intrinsics.checkNotNull(drawerLayout3);
-                    View startDrawer = drawerLayout3.e(GravityCompat.START);
-                    if (startDrawer == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity "
-                                + DrawerLayout.j(GravityCompat.START));
-                    }
-                    drawerLayout3.p(startDrawer);
+                    drawerLayout3.openDrawer(GravityCompat.START);
                     return;
                 }
                 DrawerLayout drawerLayout2 = this$0.drawerLayout;
                 Intrinsics.checkNotNull(drawerLayout2);
-                drawerLayout2.b(GravityCompat.END);
+                drawerLayout2.closeDrawer(GravityCompat.END);
                 return;
             case 1:
                 ToastHelper.show(this$0);

@@ -6,10 +6,10 @@ import android.graphics.drawable.Drawable;
 import com.ixladex.imagecompressorwithads.CompressPhotos;
 
 import helpers.KotlinChecks;
-import target.LoadTarget;
-import transition.ResourceTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class PhotoCompressTarget extends LoadTarget {
+public final class PhotoCompressTarget extends CustomTarget {
     public final String fileName;
     public final CompressPhotos photos;
 
@@ -23,7 +23,7 @@ public final class PhotoCompressTarget extends LoadTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ResourceTransition transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         KotlinChecks.saveBitmap((Bitmap) resource, this.fileName, this.photos);
     }
 }

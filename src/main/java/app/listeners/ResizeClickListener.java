@@ -78,7 +78,7 @@ public final class ResizeClickListener implements View.OnClickListener {
                     // The check needs both sizes; an empty width alone shows the toast without
                     // reading the height.
                     if (missingSize) {
-                        bitmap = ChangeImageExtension.currentBitmap;
+                        bitmap = ChangeImageExtension.selectedBitmap;
                         ToastHelper.showToast(this.resizeImage, "Please define both width and height of image");
                         return;
                     }
@@ -119,7 +119,7 @@ public final class ResizeClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                bitmap = ChangeImageExtension.currentBitmap;
+                bitmap = ChangeImageExtension.selectedBitmap;
                 ToastHelper.showToast(this.resizeImage, "Select Image from gallery");
                 return;
             default:
@@ -156,7 +156,7 @@ public final class ResizeClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                bitmap = ChangeImageExtension.currentBitmap;
+                bitmap = ChangeImageExtension.selectedBitmap;
                 ToastHelper.showToast(this.resizeImage, "Select Image from gallery");
                 return;
         }

@@ -3,7 +3,7 @@ package app.listeners;
 import app.prefs.PreferenceHelper;
 
 import billing.AcknowledgeParams;
-import billing.BillingConnection;
+import app.billing.BillingConnection;
 import billing.BillingResponse;
 import billing.BillingResultListener;
 import billing.PurchasesListener;
@@ -47,7 +47,7 @@ public final class SplashPurchaseListener implements BillingResultListener, Purc
                 }
                 // Purchases not yet acknowledged are acknowledged through the billing client
                 if (!json.optBoolean("acknowledged", true)) {
-                    String token = purchase.a();
+                    String token = purchase.getPurchaseToken();
                     if (token == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }

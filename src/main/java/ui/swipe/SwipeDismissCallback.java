@@ -5,17 +5,16 @@ import android.view.ViewParent;
 
 import androidx.lifecycle.o0_2;
 
-import com.bumptech.glide.c_2;
-import com.google.android.material.behavior.SwipeDismissBehavior;
+import androidx.customview.widget.ViewDragHelper;
+import viewsupport.SwipeDismissBehavior;
 
-import viewsupport.LayoutDirections;
-import viewsupport.ViewTasks;
+import androidx.core.view.ViewCompat;
 
 /**
  * Drag callback for a SwipeDismissBehavior that tracks one pointer and the child's left edge when
  * the drag started.
  */
-public final class SwipeDismissCallback extends c_2 {
+public final class SwipeDismissCallback extends ViewDragHelper.Callback {
 
     public final SwipeDismissBehavior swipeBehavior;
 
@@ -30,19 +29,19 @@ public final class SwipeDismissCallback extends c_2 {
     }
 
     @Override
-    public final boolean P(int pointerId, View child) {
+    public final boolean tryCaptureView(View child, int pointerId) {
         // A new pointer is captured only when none is active or the same pointer returns, and the
         // behavior accepts the child.
         return (activePointerId == -1 || activePointerId == pointerId) && swipeBehavior.w(child);
     }
 
     @Override
-    public final int d(View child, int left) {
+    public final int clampViewPositionHorizontal(View child, int left, int dx) {
         // Horizontal drag is clamped to one child width from initialLeft. For example, with
         // initialLeft 0, width 300, LTR and swipeBehavior.d equal to 0, left stays in [0, 300].
         final int min;
         final int max;
-        final boolean isRtl = LayoutDirections.get(child) == 1;
+        final boolean isRtl = ViewCompat.getLayoutDirection(child) == 1;
 
         if (swipeBehavior.d == 0) {
             // Only allow dragging in the configured swipe direction (start to end)
@@ -72,13 +71,13 @@ public final class SwipeDismissCallback extends c_2 {
     }
 
     @Override
-    public final int e(View child, int top) {
+    public final int clampViewPositionVertical(View child, int top, int dy) {
         // Keeps the current top, so vertical movement is ignored.
         return child.getTop();
     }
 
     @Override
-    public final void w(int state, View capturedChild) {
+    public final void onViewCaptured(View capturedChild, int state) {
         activePointerId = state;
         // The start position that both the fade and the release distance are measured from.
         initialLeft = capturedChild.getLeft();
@@ -92,16 +91,16 @@ public final class SwipeDismissCallback extends c_2 {
     }
 
     @Override
-    public final void x(int state) {
+    public final void onViewDragStateChanged(int state) {
     }
 
     @Override
-    public final int m(View child) {
+    public final int getViewHorizontalDragRange(View child) {
         return child.getWidth();
     }
 
     @Override
-    public final void y(View child, int left, int top) {
+    public final void onViewPositionChanged(View child, int left, int top, int dx, int dy) {
         // With width 200, o 0.1 and p 0.6, the child stays opaque up to 20 px, reaches alpha 0.5
         // at 70 px, and is transparent from 120 px. If the two distances are equal, the division
         // branch is never reached.
@@ -122,7 +121,7 @@ public final class SwipeDismissCallback extends c_2 {
     }
 
     @Override
-    public final void z(View child, float xvel, float yvel) {
+    public final void onViewReleased(View child, float xvel, float yvel) {
         // Frees the pointer so the next drag can be captured.
         activePointerId = -1;
 
@@ -131,7 +130,7 @@ public final class SwipeDismissCallback extends c_2 {
         final boolean dismiss;
 
         if (xvel != 0f) {
-            final boolean isRtl = LayoutDirections.get(child) == 1;
+            final boolean isRtl = ViewCompat.getLayoutDirection(child) == 1;
 
             // A value of 2 dismisses on any fling. Values other than 0, 1 and 2 never dismiss on a
             // fling.
@@ -172,8 +171,8 @@ public final class SwipeDismissCallback extends c_2 {
             settling = false;
         }
 
-        if (swipeBehavior.a.q(left, child.getTop())) {
-            ViewTasks.post(child, new o0_2(swipeBehavior, child, settling));
+        if (swipeBehavior.a.settleCapturedViewAt(left, child.getTop())) {
+            ViewCompat.postOnAnimation(child, new o0_2(swipeBehavior, child, settling));
         }
     }
 }

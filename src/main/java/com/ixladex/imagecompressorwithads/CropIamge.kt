@@ -22,8 +22,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 
 import com.`as`.compressor.imagecompress.mbtokb.freeapp.R
-import com.bumptech.glide.m_2
-import com.bumptech.glide.o_2
+import com.bumptech.glide.Glide
 import com.google.android.material.appbar.MaterialToolbar
 import com.theartofdev.edmodo.cropper.CropImageActivity
 
@@ -35,15 +34,16 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Objects
 
+import app.compat.PermissionCompat
 import app.listeners.BaseActivity
 import app.ui.ToastHelper
 
 class CropIamge : BaseActivity() {
-    private var imageView : ImageView? = null
+    @JvmField var imageView : ImageView? = null
     /**
      * Stays INITIAL_STATE until a crop returns RESULT_OK. Save refuses to run until then.
      */
-    private var cropState = 0
+    @JvmField var cropState = 0
     private lateinit var cameraPermissions: Array<String?>
     private lateinit var storagePermissions: Array<String?>
     var savedPath: String? = null
@@ -58,7 +58,7 @@ class CropIamge : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_crop_iamge)
-        val iamgeListToolbar: Toolbar = findViewById<MaterialToolbar>(R.id.cropimage_toolbar)
+        val iamgeListToolbar: Toolbar = findViewById<MaterialToolbar>(R.id.cropimage_toolbar)!!
         setSupportActionBar(iamgeListToolbar)
         iamgeListToolbar.setNavigationOnClickListener {
             onBackPressed()
@@ -69,6 +69,7 @@ class CropIamge : BaseActivity() {
         setScreenName("CropIamge")
         selectButton = findViewById(R.id.btn_selectimge)
         imageView = findViewById(R.id.iv_display)
+        imageView?.isDrawingCacheEnabled = true
         saveButton = findViewById(R.id.btn_save)
 
         cameraPermissions = arrayOf(
@@ -169,7 +170,7 @@ class CropIamge : BaseActivity() {
                 if (!checkStoragePermission()) {
                     // This uses storageRequestCode so onRequestPermissionsResult can route the
                     // answer.
-                    z.g_2.d(
+                    PermissionCompat.requestPermissions(
                         this@CropIamge,
                         storagePermissions!!,
                         storageRequestCode
@@ -184,25 +185,25 @@ class CropIamge : BaseActivity() {
 
     private fun checkCameraPermissions(): Boolean {
         // Camera capture requires both CAMERA and WRITE_EXTERNAL_STORAGE.
-        val result: Boolean = z.g_2.a(
+        val result: Boolean = PermissionCompat.checkSelfPermission(
             applicationContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-        val result1: Boolean= z.g_2.a(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+        val result1: Boolean= PermissionCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         return result && result1
     }
 
     private fun requestCameraPermissions() {
-        z.g_2.d(this@CropIamge, cameraPermissions!!, 2011)
+        PermissionCompat.requestPermissions(this@CropIamge, cameraPermissions!!, 2011)
     }
 
     private fun checkStoragePermission(): Boolean {
-        var result = z.g_2.a(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-        val result1: Boolean= z.g_2.a(applicationContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+        var result = PermissionCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+        val result1: Boolean= PermissionCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         if (result && result1){
             val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            z.g_2.d(this, permissions, 102)
+            PermissionCompat.requestPermissions(this, permissions, 102)
 
             val permissions1 = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
-            z.g_2.d(this, permissions1, 103)
+            PermissionCompat.requestPermissions(this, permissions1, 103)
         } else {
             return true
         }
@@ -242,12 +243,9 @@ class CropIamge : BaseActivity() {
             }
             if (resultCode == RESULT_OK) {
                 imageView?.let {
-                    val requestManager: o_2 = com.bumptech.glide.b_2.b(this).c(this)
-                    val requestBuilder = m_2(requestManager.a, requestManager, Drawable::class.java, requestManager.b)
                     val uri = result.b
-                    val loaded = requestBuilder.D(uri)
                     // resource URIs also get the resource theme and signature
-                    (if (uri != null && "android.resource" == uri.scheme) requestBuilder.y(loaded) else loaded).B(it)
+                    Glide.with(this).load(uri).into(it)
                 }
                 // Only a successful crop enables saving.
                 cropState = 1
@@ -263,11 +261,11 @@ class CropIamge : BaseActivity() {
             if (grantResults.size > 0) {
                 val cameraAccepted = grantResults[0]
                 val writeStorageAccepted = grantResults.getOrNull(1)
-                if (z.g_2.a(
+                if (PermissionCompat.checkSelfPermission(
                         applicationContext, Manifest.permission.CAMERA
                     ) == PackageManager.PERMISSION_DENIED
                 ) {
-                    z.g_2.d(
+                    PermissionCompat.requestPermissions(
                         this@CropIamge, arrayOf(Manifest.permission.CAMERA),
                         2011
                     )
@@ -280,9 +278,9 @@ class CropIamge : BaseActivity() {
                 val accepted = grantResults[0]
                 // The cropper launches unless both WRITE and READ storage are denied. If both are
                 // denied, each permission is requested separately under codes 102 and 103.
-                if (z.g_2.a(applicationContext,Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED && z.g_2.a(applicationContext,Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED){
-                    z.g_2.d(this@CropIamge, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 102)
-                    z.g_2.d(this@CropIamge, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 103)
+                if (PermissionCompat.checkSelfPermission(applicationContext,Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED && PermissionCompat.checkSelfPermission(applicationContext,Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED){
+                    PermissionCompat.requestPermissions(this@CropIamge, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 102)
+                    PermissionCompat.requestPermissions(this@CropIamge, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 103)
 
                 } else {
                     launchCropper()

@@ -27,7 +27,7 @@ import com.google.android.gms.internal.measurement.t4_2;
 import com.google.android.material.navigation.NavigationView;
 import com.ixladex.imagecompressorwithads.App.AppController;
 
-import ads.BannerRequest;
+import app.adrequest.AdLoadRequest;
 
 import app.listeners.BaseActivity;
 import app.listeners.BannerAdListener;
@@ -38,23 +38,23 @@ import app.listeners.MainMenuClickListener;
 import app.listeners.PermissionManager;
 import app.listeners.RatingPromptTask;
 
-import billing.BillingConnection;
-import billing.BillingListener;
+import app.billing.BillingConnection;
+import billing.ProductInfo;
 import billing.BillingParams;
 import billing.BillingResponse;
-import billing.BillingTask;
-import billing.ParamsBuilder;
-import billing.Responses;
+import app.billing.ProductQueryTask;
+import app.billing.PurchaseQueryBuilder;
+import app.billing.BillingResults;
 
-import builders.RequestBuilder;
+import app.builders.AdRequestBuilder;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import java.util.Timer;
 
 import org.json.JSONObject;
 
-import logging.LogEvents;
+import app.logging.BillingLogs;
 
 import navigation.NavigationItemListener;
 
@@ -79,8 +79,8 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
     public final Timer delayTimer = new Timer();
     public Menu navMenu;
     public Purchase pendingPurchase;
-    public PermissionManager adsHelper;
-    public BillingListener billingListener;
+    public PermissionManager permissionManager;
+    public ProductInfo billingListener;
 
     public BillingConnection billingClient;
     public ImageView cropPhotoIcon;
@@ -136,13 +136,13 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
                 if (token == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
-                BillingParams acknowledgeParams = new BillingParams(0);
-                acknowledgeParams.value = token;
+                billing.AcknowledgeParams acknowledgeParams = new billing.AcknowledgeParams(0);
+                acknowledgeParams.purchaseToken = token;
                 BillingConnection connection = this.billingClient;
                 // Without a billing client the acknowledge is skipped silently and will be
                 // attempted again on the next purchase callback.
                 if (connection != null) {
-                    connection.acknowledge(acknowledgeParams, new MainBillingListener(this));
+                    connection.acknowledgePurchase(acknowledgeParams, new MainBillingListener(this));
                 }
             }
         } else {
@@ -162,7 +162,7 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
      * through MainBillingListener.onConsumeResponse with the token.
      */
     public final void consume(View view) {
-        UnitValue done = null;
+        Unit done = null;
         Purchase purchase = this.pendingPurchase;
         String token = purchase.getPurchaseToken();
         if (token == null) {
@@ -177,17 +177,17 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
             // sending a request.
             if (!connection.isReady()) {
                 t4_2 logger = connection.logger;
-                BillingResponse notReady = Responses.NOT_READY;
-                logger.H(LogEvents.create(2, 4, notReady));
+                BillingResponse notReady = BillingResults.notReady;
+                logger.H(BillingLogs.event(2, 4, notReady));
                 mainBillingListener.onConsumeResponse(notReady, tokenRequest.token);
-            } else if (connection.runAsync(new BillingTask(connection, tokenRequest, mainBillingListener, 4), 30000L, new CancelTask(connection, mainBillingListener, tokenRequest, 8, 0), connection.getHandler()) == null) {
+            } else if (connection.runAsync(new ProductQueryTask(connection, tokenRequest, mainBillingListener, 4), 30000L, new CancelTask(connection, mainBillingListener, tokenRequest, 8, 0), connection.getHandler()) == null) {
                 BillingResponse result = connection.currentResult();
-                connection.logger.H(LogEvents.create(25, 4, result));
+                connection.logger.H(BillingLogs.event(25, 4, result));
                 mainBillingListener.onConsumeResponse(result, tokenRequest.token);
             }
             // Marked done whenever a client exists, whatever the outcome, so the toast below
             // appears only when billingClient is null.
-            done = UnitValue.INSTANCE;
+            done = Unit.INSTANCE;
         }
         // No billing client available
         if (done == null) {
@@ -217,8 +217,8 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
         // The banner is only requested when not purchased. exitAdView must be assigned here before
         // refreshAdVisibility runs later in onCreate.
         if (!AppController.isInAppPurchased) {
-            RequestBuilder requestBuilder = new RequestBuilder(12);
-            BannerRequest bannerRequest = new BannerRequest(requestBuilder);
+            AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
+            AdLoadRequest bannerRequest = new AdLoadRequest(requestBuilder);
             AdView adView = this.exitAdView;
             adView.loadAd(bannerRequest);
             AdView adView2 = this.exitAdView;
@@ -299,7 +299,7 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
         if (imageView7 != null) {
             imageView7.setOnClickListener(new MainMenuClickListener(this, 6));
         }
-        this.adsHelper = new PermissionManager(this);
+        this.permissionManager = new PermissionManager(this);
         ImageView imageView8 = this.compressPhotosIcon;
         if (imageView8 != null) {
             imageView8.setOnClickListener(new MainMenuClickListener(this, 7));
@@ -323,7 +323,7 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
         // while away. Only "inapp" products are queried, not subscriptions.
         BillingConnection connection = this.billingClient;
         if (connection != null) {
-            ParamsBuilder paramsBuilder = new ParamsBuilder(1);
+            PurchaseQueryBuilder paramsBuilder = new PurchaseQueryBuilder(1);
             paramsBuilder.productType = "inapp";
             connection.queryPurchases(new BillingParams(paramsBuilder), new MainBillingListener(this));
         }

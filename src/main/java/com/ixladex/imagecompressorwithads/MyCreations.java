@@ -27,7 +27,7 @@ import app.gallery.ImageSelectAdapter;
 
 import app.compat.PermissionCompat;
 
-import files.FilePathProvider;
+import app.storage.FilePathProvider;
 import files.FileSortKey;
 
 /**

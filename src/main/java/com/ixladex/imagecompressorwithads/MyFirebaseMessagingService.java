@@ -29,14 +29,11 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Iterator;
 
-import channels.ChannelSetup;
 
-import collections.BaseMap;
-import collections.DataMap;
+import java.util.HashMap;
+import java.util.Map;
 
-import compat.AudioAttributesHelper;
-import compat.NotificationBuilder;
-import compat.PictureStyle;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Posts a system notification for each FCM message that carries a notification payload. Data-only
@@ -69,7 +66,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // dropped.
         if (remoteMessage.data == null) {
             // Create a new map to hold the remote message data
-            DataMap dataMap = new DataMap();
+            HashMap dataMap = new HashMap();
 
             // Iterate over the keys in the bundle
             Iterator it = bundle.keySet().iterator();
@@ -102,7 +99,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // Log the sender of the message
-        BaseMap data = remoteMessage.data;
+        Map data = remoteMessage.data;
         Log.d("FROM", bundle.getString("from"));
 
 
@@ -123,38 +120,31 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
 
-            NotificationBuilder MyNotificationBuilder = new NotificationBuilder(this, "default");
+            NotificationCompat.Builder MyNotificationBuilder = new NotificationCompat.Builder(this, "default");
 
-            MyNotificationBuilder.contentTitle = NotificationBuilder.limitLength(messageNotification.a);
+            MyNotificationBuilder.setContentTitle(messageNotification.a);
 
-            CharSequence body = NotificationBuilder.limitLength(messageNotification.b);
-            MyNotificationBuilder.contentText = body;
+            CharSequence body = messageNotification.b;
+            MyNotificationBuilder.setContentText(body);
             MyNotificationBuilder.setAutoCancel(true);
             // Type 2 is RingtoneManager.TYPE_NOTIFICATION.
             Uri defaultUri = RingtoneManager.getDefaultUri(2);
-            Notification notification = MyNotificationBuilder.notification;
-            notification.sound = defaultUri;
             // -1 means the default stream type.
-            notification.audioStreamType = -1;
             // Content type 4 is sonification and usage 5 is notification.
-            AudioAttributes audioAttributes = AudioAttributesHelper.build(AudioAttributesHelper.setUsage(AudioAttributesHelper.setContentType(AudioAttributesHelper.newBuilder(), 4), 5));
-            notification.audioAttributes = audioAttributes;
-            MyNotificationBuilder.contentIntent = pendingIntent;
-            MyNotificationBuilder.contentInfo = NotificationBuilder.limitLength("Hello");
+            MyNotificationBuilder.setSound(defaultUri);
+            MyNotificationBuilder.setContentIntent(pendingIntent);
+            MyNotificationBuilder.setContentInfo("Hello");
             MyNotificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_round));
             // -65536 is 0xFFFF0000, red. The LED blinks 1000 ms on and 300 ms off. These fields
             // and defaults only take effect below API 26; from 26 on, the channel settings apply.
-            notification.ledARGB = -65536;
-            notification.ledOnMS = 1000;
-            notification.ledOffMS = 300;
+            MyNotificationBuilder.setLights(-65536, 1000, 300);
             // Bit 1 is FLAG_SHOW_LIGHTS, which the LED settings need. Defaults value 2 is
             // DEFAULT_VIBRATE.
-            notification.flags = (notification.flags & -2) | 1;
-            notification.defaults = 2;
+            MyNotificationBuilder.setDefaults(2);
             int count = notificationCounter + 1;
             notificationCounter = count;
-            MyNotificationBuilder.number = count;
-            notification.icon = R.mipmap.ic_launcher_round;
+            MyNotificationBuilder.setNumber(count);
+            MyNotificationBuilder.setSmallIcon(R.mipmap.ic_launcher_round);
             // The picture is downloaded synchronously; FCM calls onMessageReceived off the main
             // thread. On IOException the big-picture style is skipped but the notification is
             // still posted.
@@ -165,18 +155,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     URL url = new URL(pictureUrl);
                     Object content = url.openConnection().getInputStream();
                     Bitmap bitmap = BitmapFactory.decodeStream((InputStream) content);
-                    PictureStyle pictureStyle = new PictureStyle();
+                    NotificationCompat.BigPictureStyle pictureStyle = new NotificationCompat.BigPictureStyle();
                     // If the bytes do not decode, the style is still applied with no picture.
                     if (bitmap == null) {
-                        pictureStyle.picture = null;
+                        pictureStyle.bigPicture((Bitmap) null);
                     } else {
-                        IconCompat iconCompat = new IconCompat(1);
-                        iconCompat.b = bitmap;
-                        pictureStyle.picture = iconCompat;
+                        pictureStyle.bigPicture(bitmap);
                     }
-                    CharSequence summary = NotificationBuilder.limitLength(messageNotification.b);
-                    pictureStyle.summaryText = summary;
-                    pictureStyle.summaryTextSet = true;
+                    CharSequence summary = messageNotification.b;
+                    pictureStyle.setSummaryText(summary);
                     MyNotificationBuilder.setStyle(pictureStyle);
                 }
             } catch (IOException e) {
@@ -186,13 +173,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // The channel is created on every message. Creating an existing channel id again does
             // not reset settings the user changed.
             if (Build.VERSION.SDK_INT >= 26) {
-                NotificationChannel channel = ChannelSetup.newChannel();
-                ChannelSetup.applyDescription(channel);
-                ChannelSetup.applyLights(channel);
-                ChannelSetup.applyLightColor(channel);
-                ChannelSetup.applyVibration(channel);
-                ChannelSetup.applyVisibility(channel);
-                ChannelSetup.applyBadge(channel);
+                NotificationChannel channel = new NotificationChannel("default", "Notifications", NotificationManager.IMPORTANCE_DEFAULT);
+                channel.setDescription("Notifications");
+                channel.enableLights(true);
+                channel.setLightColor(-65536);
+                channel.enableVibration(true);
+                channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+                channel.setShowBadge(true);
                 channel.setVibrationPattern(new long[]{100, 200, 300, 400, 500});
                 if (notificationManager != null) {
                     notificationManager.createNotificationChannel(channel);

@@ -97,7 +97,7 @@ public class SavedPreviewActivity extends BaseActivity {
         // space.
         if (!AppController.isInAppPurchased) {
             AdRequestBuilder adRequest = new AdRequestBuilder(12);
-            mAdView.b(new AdLoadRequest(adRequest));
+            mAdView.loadAd(new AdLoadRequest(adRequest));
         } else {
             mAdView.setVisibility(View.GONE);
         }
@@ -112,8 +112,8 @@ public class SavedPreviewActivity extends BaseActivity {
         tv_imgPath.setText(imagePath);
         // The request is built against this activity's RequestManager, so the load is tied to this
         // activity's lifecycle.
-        RequestManager requestManager = Glide.getRetriever(this).get(this);
-        new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(imagePath).into(imgTmp);
+        RequestManager requestManager = Glide.with(this);
+        requestManager.load(imagePath).into(imgTmp);
     }
 
 }

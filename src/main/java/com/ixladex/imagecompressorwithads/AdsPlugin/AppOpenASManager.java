@@ -28,13 +28,14 @@ import java.util.Objects;
 import app.listeners.BaseActivity;
 
 import app.ads.AppOpenLoadCallback;
-import app.ads.AppOpenContentCallback;
+import app.listeners.AppOpenAdCallback;
 
 import app.adrequest.AdLoadRequest;
 
 import app.adsclient.AdRequestData;
 
 import app.wrappers.RemoteWrapper;
+import app.callbacks.AdCloseListener;
 
 /**
  * Tracks the current activity through activity callbacks and shows a cached app-open ad when the
@@ -49,11 +50,13 @@ public final class AppOpenASManager implements LifecycleObserver, Application.Ac
 
     public Activity currentActivity;
     public static boolean isAdShowing = false;
+    public static AdCloseListener customAdMobASInterstitialAdASListener;
 
     public AppOpenASManager(AppController appController) {
         this.appController = appController;
         appController.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.r.o.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        customAdMobASInterstitialAdASListener = () -> { appOpenAd = null; loadAd(); };
     }
 
     /** Request an ad. */
@@ -113,8 +116,8 @@ public final class AppOpenASManager implements LifecycleObserver, Application.Ac
                 // Show the ad if one isn't already showing.
                 if (!isAdShowing && isAdAvailable() && appOpenAd != null) {
                     Log.d("771_AppOpenManager__", "Will show ad.");
-                    AppOpenContentCallback fullScreenContentCallback =
-                            new AppOpenContentCallback(this, 0);
+                    AppOpenAdCallback fullScreenContentCallback =
+                            new AppOpenAdCallback(0);
                             if (!AppController.isInAppPurchased) {
                                 nb currentAd = appOpenAd;
                                 if (currentAd != null) {

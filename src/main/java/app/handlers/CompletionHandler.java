@@ -1,0 +1,28 @@
+package app.handlers;
+
+import android.util.Log;
+
+import androidx.emoji2.text.u_2;
+
+import com.ixladex.imagecompressorwithads.MainActivity;
+
+import app.client.ReviewClient;
+
+/** Completion of the in-app review request (mode 15); a failed request is only logged. */
+public final class CompletionHandler {
+    public final ReviewClient client;
+    public final int mode;
+    public final MainActivity activity;
+
+    public CompletionHandler(ReviewClient client, int mode, MainActivity activity) {
+        this.client = client;
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    public void onComplete(u_2 task) {
+        if (task.exception != null) {
+            Log.w("RatingPrompt", "In-app review not available", task.exception);
+        }
+    }
+}

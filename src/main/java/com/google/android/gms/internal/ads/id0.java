@@ -1,0 +1,54 @@
+package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.util.Log;
+
+import com.ixladex.imagecompressorwithads.SplashScreen;
+
+import app.ads.AdLoadErrorInfo;
+import app.interstitial.InterstitialAdHandle;
+import app.interstitial.InterstitialLoadCallback;
+import app.job.FullScreenAdCallback;
+import app.listeners.BaseActivity;
+
+/**
+ * Last step of the interstitial chain (the R.string.interstitial unit): a loaded ad is handled as
+ * InterstitialAdCallback does; a failure ends the chain and closes the loading dialog.
+ */
+public final class id0 extends InterstitialLoadCallback {
+    public final FullScreenAdCallback callback;
+    public final Dialog dialog;
+    public final Activity activity;
+
+    public id0(FullScreenAdCallback callback, Dialog dialog, Activity activity) {
+        this.callback = callback;
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdLoaded(Object ad) {
+        InterstitialAdHandle interstitialAd = (InterstitialAdHandle) ad;
+        Log.d("interstitial_", "onAdLoaded");
+        BaseActivity.adInFlight = false;
+        if (callback != null) {
+            interstitialAd.setContentCallback(callback);
+        }
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        BaseActivity.pendingInterstitialAd = interstitialAd;
+        if (!(activity instanceof SplashScreen)) {
+            interstitialAd.show(activity);
+        }
+    }
+
+    @Override
+    public final void onAdFailedToLoad(AdLoadErrorInfo error) {
+        Log.e("interstitial_", error.message);
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.job;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.gms.internal.measurement.j4_2;
+import fb.j_2;
+import fb.q_2;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class JobBaseTest {
+    static class Node extends JobBase {
+        Node(c1_2 job) {
+            setJob(job);
+        }
+
+        @Override
+        public void onCancellation(Throwable cause) {
+        }
+    }
+
+    static void link(j_2 before, j_2 after) {
+        before._next = after;
+        after._prev = before;
+    }
+
+    @Test
+    public void disposingTheJobsOnlyNodeEmptiesTheJob() {
+        c1_2 job = new c1_2();
+        Node node = new Node(job);
+        job._state = node;
+        node.b();
+        assertSame(j4_2.h, job.A());
+        node.b();
+        assertSame(j4_2.h, job.A());
+    }
+
+    @Test
+    public void disposingUnlinksTheNodeFromTheJobsList() {
+        c1_2 job = new c1_2();
+        e1_2 list = new e1_2();
+        Node first = new Node(job);
+        Node second = new Node(job);
+        link(list, first);
+        link(first, second);
+        link(second, list);
+        job._state = list;
+
+        first.b();
+        assertSame(second, list.j());
+        assertSame(list, second._prev);
+        assertTrue(first.j() instanceof q_2);
+        first.b();
+        assertSame(second, list.j());
+
+        second.b();
+        assertSame(list, list.j());
+        assertSame(list, list._prev);
+        assertSame(list, job.A());
+    }
+}

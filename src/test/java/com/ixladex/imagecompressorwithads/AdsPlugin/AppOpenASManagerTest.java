@@ -1,0 +1,81 @@
+package com.ixladex.imagecompressorwithads.AdsPlugin;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.android.gms.internal.ads.nb;
+import com.ixladex.imagecompressorwithads.App.AppController;
+import com.ixladex.imagecompressorwithads.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.listeners.BaseActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppOpenASManagerTest {
+
+    @After
+    public void reset() {
+        AppController.isInAppPurchased = false;
+        BaseActivity.appOpenArmed = true;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void processStartShowsFreshAdLoadsOtherwiseNoneWhilePurchased() {
+        AppOpenASManager manager = new AppOpenASManager((AppController) RuntimeEnvironment.getApplication());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BaseActivity.appOpenArmed = true;
+
+        AppController.isInAppPurchased = true;
+        manager.onActivityResumed();
+        idle();
+        assertNull(manager.appOpenAd);
+
+        // Not purchased and nothing cached: an ad is loaded, not shown.
+        AppController.isInAppPurchased = false;
+        manager.onActivityResumed();
+        idle();
+        nb ad = manager.appOpenAd;
+        assertNotNull(ad);
+        assertNull(ad.a.shownOn);
+
+        // Skipped once after an outside activity, then re-armed.
+        BaseActivity.appOpenArmed = false;
+        manager.onActivityResumed();
+        assertNull(ad.a.shownOn);
+        assertTrue(BaseActivity.appOpenArmed);
+
+        // Cached and fresh: shown over the current screen.
+        manager.onActivityResumed();
+        assertSame(main, ad.a.shownOn);
+
+        // Dismissed: the close listener drops it and loads the next one.
+        ad.b.a.onAdDismissed();
+        idle();
+        nb next = manager.appOpenAd;
+        assertNotNull(next);
+        assertNotSame(ad, next);
+
+        // Older than four hours: not shown, replaced by a new load.
+        manager.loadTime -= 5 * 3600000L;
+        manager.onActivityResumed();
+        idle();
+        assertNull(next.a.shownOn);
+        assertNotSame(next, manager.appOpenAd);
+    }
+}

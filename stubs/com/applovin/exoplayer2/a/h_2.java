@@ -1,0 +1,22 @@
+package com.applovin.exoplayer2.a;
+
+// Stand-in for the merged lambda class the app uses as its consent form load failure listener
+// (mode 8, the only mode used): it logs the failure.
+
+import android.util.Log;
+
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+
+public final class h_2 implements UserMessagingPlatform.OnConsentFormLoadFailureListener {
+    public final int mode;
+
+    public h_2(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public void onConsentFormLoadFailure(FormError formError) {
+        Log.d("TAGSplashConsentDi_", "form load failed: " + formError.getMessage());
+    }
+}
