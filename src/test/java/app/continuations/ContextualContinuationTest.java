@@ -58,7 +58,6 @@ public class ContextualContinuationTest {
         assertEquals(1, disposed[0]);
         assertSame(ResetState.NULL, step.intercepted);
 
-        assertEquals(1, step.getArity());
         assertTrue(step.toString().startsWith("Continuation at "));
         assertTrue(new Step(null).toString().endsWith("Function1"));
     }

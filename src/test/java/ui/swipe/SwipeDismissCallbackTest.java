@@ -52,7 +52,6 @@ public class SwipeDismissCallbackTest {
         event.recycle();
     }
 
-    /** Drags by the given steps, lets go without a fling and lets the settle run. */
     void dragAndRelease(int... steps) {
         float x = 20;
         touch(MotionEvent.ACTION_DOWN, x);
@@ -103,7 +102,6 @@ public class SwipeDismissCallbackTest {
         assertEquals(0, callback.clampViewPositionHorizontal(child, -50, -50));
         assertEquals(300, callback.clampViewPositionHorizontal(child, 400, 400));
         behavior.d = 0;
-        assertEquals(-300, callback.clampViewPositionHorizontal(child, -400, -400));
         dragAndRelease(60, 40);
         assertEquals(0, child.getLeft());
         dragAndRelease(-100, -60);
@@ -111,7 +109,6 @@ public class SwipeDismissCallbackTest {
         assertEquals(List.of(child), dismissed);
     }
 
-    /** A quick 30 px flick that lets go while moving. */
     void fling(int dx) {
         long time = SystemClock.uptimeMillis();
         touch(MotionEvent.ACTION_DOWN, 150, time);

@@ -69,12 +69,16 @@ public class ResizeImage extends BaseActivity {
 
     /** The picked image as a bitmap, or null (with a toast) when it cannot be read. */
     public static Bitmap decode(Activity activity, Uri uri) {
+        Bitmap bitmap = null;
         try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
-            return BitmapFactory.decodeStream(in);
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
-            ToastHelper.showToast(activity, "Failed to open picture!");
-            return null;
+            e.printStackTrace();
         }
+        if (bitmap == null) {
+            ToastHelper.showToast(activity, "Failed to open picture!");
+        }
+        return bitmap;
     }
 
     public String saveBitmap(Bitmap bitmap) {

@@ -18,6 +18,7 @@ import com.ixladex.imagecompressorwithads.App.AppController;
 import app.billing.BillingConnection;
 import app.listeners.RatingPromptTask;
 
+import java.time.Duration;
 import java.util.TimerTask;
 
 import org.junit.Before;
@@ -53,6 +54,9 @@ public class MainActivityTest {
         }
 
         activity.findViewById(R.id.ivNavMenu).performClick();
+        // The drawer slides in on frames: let the slide's time pass, then draw one frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.drawerLayout.computeScroll();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
         activity.drawerLayout.closeDrawers();
@@ -75,7 +79,6 @@ public class MainActivityTest {
     public void upgradeIconPulsesUntilPurchasedThenTheTimerStops() {
         MainActivity activity = start();
         new RatingPromptTask(activity, 1).run();
-        shadowOf(Looper.getMainLooper()).idle();
         assertSame(activity.upgradeAnimation, activity.upgradeIcon.getAnimation());
 
         AppController.isInAppPurchased = true;

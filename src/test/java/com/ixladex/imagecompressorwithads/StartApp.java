@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.android.providers.media.MediaProvider;
+
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
@@ -30,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())

@@ -35,7 +35,6 @@ import app.adrequest.AdLoadRequest;
 import app.adsclient.AdRequestData;
 
 import app.wrappers.RemoteWrapper;
-import app.callbacks.AdCloseListener;
 
 /**
  * Tracks the current activity through activity callbacks and shows a cached app-open ad when the
@@ -50,7 +49,7 @@ public final class AppOpenASManager implements LifecycleObserver, Application.Ac
 
     public Activity currentActivity;
     public static boolean isAdShowing = false;
-    public static AdCloseListener customAdMobASInterstitialAdASListener;
+    public static app.callbacks.AdCloseListener customAdMobASInterstitialAdASListener;
 
     public AppOpenASManager(AppController appController) {
         this.appController = appController;
