@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.startup.InitializationProvider;
+
 import com.android.providers.media.MediaProvider;
 
 import java.io.FileOutputStream;
@@ -32,7 +34,10 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        // The host's providers: the media store and androidx.startup (ProcessLifecycleOwner).
         Robolectric.setupContentProvider(MediaProvider.class, "media");
+        Robolectric.setupContentProvider(InitializationProvider.class,
+                "com.as.compressor.imagecompress.mbtokb.freeapp.androidx-startup");
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.startup.InitializationProvider;
+
 import com.google.android.gms.internal.ads.nb;
 import com.ixladex.imagecompressorwithads.App.AppController;
 import com.ixladex.imagecompressorwithads.MainActivity;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import app.listeners.BaseActivity;
 
@@ -33,6 +36,20 @@ public class AppOpenASManagerTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void realProcessStartReachesTheManager() {
+        // androidx.startup's provider, as the host installs it, starts ProcessLifecycleOwner.
+        Robolectric.setupContentProvider(InitializationProvider.class,
+                "com.as.compressor.imagecompress.mbtokb.freeapp.androidx-startup");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        boolean loaded = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("771_AppOpenManager__")) {
+            loaded |= item.msg.equals("Can not show ad.");
+        }
+        assertTrue(loaded);
     }
 
     @Test

@@ -4,13 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.util.Log;
 
-import com.ixladex.imagecompressorwithads.SplashScreen;
-
 import app.ads.AdLoadErrorInfo;
 import app.interstitial.InterstitialAdHandle;
 import app.interstitial.InterstitialLoadCallback;
 import app.job.FullScreenAdCallback;
-import app.listeners.BaseActivity;
+import app.listeners.InterstitialAdCallback;
 
 /**
  * Last step of the interstitial chain (the R.string.interstitial unit): a loaded ad is handled as
@@ -29,19 +27,7 @@ public final class id0 extends InterstitialLoadCallback {
 
     @Override
     public final void onAdLoaded(Object ad) {
-        InterstitialAdHandle interstitialAd = (InterstitialAdHandle) ad;
-        Log.d("interstitial_", "onAdLoaded");
-        BaseActivity.adInFlight = false;
-        if (callback != null) {
-            interstitialAd.setContentCallback(callback);
-        }
-        if (dialog.isShowing()) {
-            dialog.dismiss();
-        }
-        BaseActivity.pendingInterstitialAd = interstitialAd;
-        if (!(activity instanceof SplashScreen)) {
-            interstitialAd.show(activity);
-        }
+        new InterstitialAdCallback(callback, dialog, activity, null, 0).onInterstitialLoaded((InterstitialAdHandle) ad);
     }
 
     @Override
