@@ -1,5 +1,6 @@
 package com.ixladex.imagecompressorwithads;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.view.View;
 import androidx.startup.InitializationProvider;
 
 import com.android.providers.media.MediaProvider;
+import com.as.compressor.imagecompress.mbtokb.freeapp.R;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -27,11 +29,11 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the app as Android would: the Application, the manifest's launcher activity, then the
  * activity it hands on to. Prints the activity that shows and writes target/screenshot.png.
- * Run with: mvn -q test -Dtest=StartApp
+ * Run alone with: mvn -q test -Dtest=StartAppTest
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
+public class StartAppTest {
     @Test
     public void start() throws Exception {
         // The host's providers: the media store and androidx.startup (ProcessLifecycleOwner).
@@ -50,6 +52,11 @@ public class StartApp {
                     .asSubclass(Activity.class), next).setup().get();
         }
         System.out.println("showing: " + activity.getClass().getName());
+        assertTrue(activity instanceof MainActivity);
+        for (int id : new int[]{R.id.iv_compressphotos, R.id.iv_resizephotos, R.id.iv_cropphoto,
+                R.id.iv_changephotoformet, R.id.iv_rotatephoto, R.id.iv_compressedphotos}) {
+            assertTrue(activity.findViewById(id).isShown());
+        }
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
