@@ -157,7 +157,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 bundle.putParcelable("GridCount", gridCountOption);
                 imageGridFragment.R(bundle);
                 transaction.add(R.id.fragmentContainer, imageGridFragment, null);
-                // When transaction.h is false, this branch ends in the IllegalStateException below
+                // When adding to the back stack is not allowed, this branch ends in the exception below
                 // and the toolbar title is left unchanged.
                 if (transaction.isAddToBackStackAllowed()) {
                     transaction.addToBackStack(null);

@@ -129,8 +129,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             MyNotificationBuilder.setAutoCancel(true);
             // Type 2 is RingtoneManager.TYPE_NOTIFICATION.
             Uri defaultUri = RingtoneManager.getDefaultUri(2);
-            // -1 means the default stream type.
-            // Content type 4 is sonification and usage 5 is notification.
+            // setSound gives the default stream type (-1), content type 4 (sonification) and
+            // usage 5 (notification).
             MyNotificationBuilder.setSound(defaultUri);
             MyNotificationBuilder.setContentIntent(pendingIntent);
             MyNotificationBuilder.setContentInfo("Hello");
