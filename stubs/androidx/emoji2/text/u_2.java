@@ -1,5 +1,5 @@
-// Stand-in for Play's Task (filed under an emoji2 name): fails with l(e), tells its handlers once
-// complete.
+// Stand-in for Play's Task (filed under an emoji2 name): fails with l(e) or succeeds with
+// setResult, and tells its handlers once complete.
 package androidx.emoji2.text;
 
 import java.util.ArrayList;
@@ -9,6 +9,7 @@ import app.handlers.CompletionHandler;
 
 public class u_2 {
     public Exception exception;
+    public Object result;
     public boolean complete;
     final List<CompletionHandler> handlers = new ArrayList<>();
 
@@ -17,6 +18,15 @@ public class u_2 {
 
     public void l(Exception e) {
         exception = e;
+        finish();
+    }
+
+    public void setResult(Object result) {
+        this.result = result;
+        finish();
+    }
+
+    private void finish() {
         complete = true;
         for (CompletionHandler handler : handlers) {
             handler.onComplete(this);

@@ -7,8 +7,12 @@ import androidx.emoji2.text.u_2;
 import com.ixladex.imagecompressorwithads.MainActivity;
 
 import app.client.ReviewClient;
+import app.reviewflow.ReviewInfo;
 
-/** Completion of the in-app review request (mode 15); a failed request is only logged. */
+/**
+ * Completion of the in-app review request (mode 15): a successful request launches the review flow
+ * with the activity; a failed one is only logged.
+ */
 public final class CompletionHandler {
     public final ReviewClient client;
     public final int mode;
@@ -23,6 +27,8 @@ public final class CompletionHandler {
     public void onComplete(u_2 task) {
         if (task.exception != null) {
             Log.w("RatingPrompt", "In-app review not available", task.exception);
+            return;
         }
+        client.launchReviewFlow(activity, (ReviewInfo) task.result);
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -139,5 +141,29 @@ public class RemoveAdsTest {
         prefs.edit().putLong("lastRatingAPIDialogViewTime", now - 49 * hour).commit();
         new RatingPromptTask(activity, 0).run();
         assertTrue(prefs.getLong("lastRatingAPIDialogViewTime", -1L) >= now);
+    }
+
+    @Test
+    public void ratingPromptLaunchesReviewFlowWhenPlayStoreIsInstalled() {
+        MainActivity activity = start();
+        prefs.edit().putInt(PreferenceHelper.LAUNCH_COUNT, 3).putLong("lastRatingAPIDialogViewTime", 0L).commit();
+        new RatingPromptTask(activity, 0).run();
+        assertFalse(reviewFlowLaunched());
+
+        PackageInfo playStore = new PackageInfo();
+        playStore.packageName = "com.android.vending";
+        shadowOf(activity.getPackageManager()).installPackage(playStore);
+        prefs.edit().putLong("lastRatingAPIDialogViewTime", 0L).commit();
+        new RatingPromptTask(activity, 0).run();
+        assertTrue(reviewFlowLaunched());
+    }
+
+    private static boolean reviewFlowLaunched() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ReviewService")) {
+            if (item.msg.equals("launchReviewFlow (MainActivity)")) {
+                return true;
+            }
+        }
+        return false;
     }
 }

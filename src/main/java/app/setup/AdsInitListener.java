@@ -1,9 +1,8 @@
 package app.setup;
 
-// Stand-in for the app's MobileAds OnInitializationCompleteListener, which does nothing.
-
 import java.util.Map;
 
+/** The listener AppController hands to the ads SDK's initialise call; it does nothing. */
 public final class AdsInitListener {
     public void onInitializationComplete(Map<String, Object> status) {
     }

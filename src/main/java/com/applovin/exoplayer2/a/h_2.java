@@ -1,13 +1,11 @@
 package com.applovin.exoplayer2.a;
 
-// Stand-in for the merged lambda class the app uses as its consent form load failure listener
-// (mode 8, the only mode used): it logs the failure.
-
 import android.util.Log;
 
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
+/** The consent form's load failure listener (mode 8, the only mode used): it logs the failure. */
 public final class h_2 implements UserMessagingPlatform.OnConsentFormLoadFailureListener {
     public final int mode;
 
