@@ -31,7 +31,7 @@ public abstract class ContextualContinuation extends BaseContinuation {
         // itself.
         if (!(obj == null || obj == this)) {
             Element element = getContext().get(ContinuationInterceptor.Key);
-            // The context must hold a JobKey element; checkNotNull throws otherwise.
+            // The context must hold a ContinuationInterceptor element; checkNotNull throws otherwise.
             Intrinsics.checkNotNull(element);
             do {
                 // Wait while the dispatched continuation is still claimed

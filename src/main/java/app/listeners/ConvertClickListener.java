@@ -213,14 +213,15 @@ public final class ConvertClickListener implements View.OnClickListener {
 
 
                     } catch (FileNotFoundException e) {
-                        // A missing or unwritable target only prints a trace; the user sees no
-                        // toast.
+                        // A missing or unwritable target prints a trace and tells the user.
                         System.out.print("FNF");
                         e.printStackTrace();
+                        ToastHelper.showToast(ext, String.valueOf(e.getMessage()));
 
                     } catch (IOException e2) {
-                        // Other write failures are also only printed, with no message to the user.
+                        // Other write failures are also printed and told to the user.
                         e2.printStackTrace();
+                        ToastHelper.showToast(ext, String.valueOf(e2.getMessage()));
 
                     } catch (Throwable th) {
                         throw th;

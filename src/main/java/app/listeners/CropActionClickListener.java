@@ -11,6 +11,7 @@ import com.ixladex.imagecompressorwithads.CropIamge;
 import com.ixladex.imagecompressorwithads.SavedPreviewActivity;
 
 import app.storage.FilePathProvider;
+import app.ui.ToastHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,6 +63,7 @@ public final class CropActionClickListener implements View.OnClickListener {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastHelper.showToast(cropActivity, String.valueOf(e.getMessage()));
                     }
                 } else {
                     Toast.makeText(cropActivity, "Select Image from Gallery", 0).show();

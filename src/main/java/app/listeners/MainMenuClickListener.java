@@ -51,7 +51,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 DrawerLayout drawerLayout2 = this$0.drawerLayout;
                 Intrinsics.checkNotNull(drawerLayout2);
-                drawerLayout2.closeDrawer(GravityCompat.END);
+                drawerLayout2.closeDrawer(GravityCompat.START);
                 return;
             case 1:
                 ToastHelper.show(this$0);

@@ -153,6 +153,7 @@ public final class ResizeClickListener implements View.OnClickListener {
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastHelper.showToast(this.resizeImage, String.valueOf(e.getMessage()));
                         return;
                     }
                 }

@@ -173,6 +173,9 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
 
         if (swipeBehavior.a.settleCapturedViewAt(left, child.getTop())) {
             ViewCompat.postOnAnimation(child, new o0_2(swipeBehavior, child, settling));
+        } else if (settling && swipeBehavior.listener != null) {
+            // Already at the exit position: nothing to settle, so the dismissal is reported now.
+            swipeBehavior.listener.onDismiss(child);
         }
     }
 }

@@ -80,6 +80,13 @@ public class SwipeDismissCallbackTest {
     }
 
     @Test
+    public void dragToTheExitDismissesWithNothingToSettle() {
+        dragAndRelease(300);
+        assertEquals(300, child.getLeft());
+        assertEquals(List.of(child), dismissed);
+    }
+
+    @Test
     public void shortDragSettlesBack() {
         dragAndRelease(-140);
         assertEquals(0, child.getLeft());

@@ -30,12 +30,14 @@ import ha.g_2
 import ha.i_2
 
 import java.io.File
+import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Objects
 
 import app.compat.PermissionCompat
 import app.listeners.BaseActivity
+import app.storage.FilePathProvider
 import app.ui.ToastHelper
 
 class CropIamge : BaseActivity() {
@@ -96,7 +98,7 @@ class CropIamge : BaseActivity() {
 
     }
 
-    fun saveBitmap(bitmap: Bitmap) : String {
+    fun saveBitmap(bitmap: Bitmap) : String? {
         // Create a media file name
         val timeStamp: String = SimpleDateFormat("ddMMyyyy_HHmmss").format(Date())
         val mImageName = "image$timeStamp.jpeg"
@@ -106,7 +108,7 @@ class CropIamge : BaseActivity() {
         Log.e("DEST_FOLDER", DEST_FOLDER)
         try {
             when {
-                // Only API 29+ writes the bitmap. savedPath is assigned only in this branch.
+                // API 29+ writes through the media store, older versions to a file in the same folder.
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
                     val resolver = applicationContext.contentResolver
                     val contentValues = ContentValues()
@@ -123,19 +125,24 @@ class CropIamge : BaseActivity() {
                         if (fos != null) {
                             // Quality 100 is the highest JPEG setting. The bitmap is written only
                             // when the resolver returns a stream.
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                            fos.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
                         }
                         Toast.makeText(applicationContext, "saved in gallery", Toast.LENGTH_SHORT).show()
                         Objects.requireNonNull(fos)
                     }
                     savedPath = DEST_FOLDER + File.separator + "SiliCompressor/"+mImageName
                 }
+                else -> {
+                    val outPath = FilePathProvider.getFilePath(this)
+                    FileOutputStream(outPath).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+                    savedPath = outPath
+                }
             }
         }
         catch ( e: Exception) {
             e.printStackTrace()
             e.message?.let { ToastHelper.showToast(this, it) }
-
+            return null
         }
         val path = savedPath!!
         // Cleared before starting another activity, as launchCropper also does.
@@ -198,7 +205,7 @@ class CropIamge : BaseActivity() {
     private fun checkStoragePermission(): Boolean {
         var result = PermissionCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         val result1: Boolean= PermissionCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-        if (result && result1){
+        if (!(result && result1)){
             val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             PermissionCompat.requestPermissions(this, permissions, 102)
 

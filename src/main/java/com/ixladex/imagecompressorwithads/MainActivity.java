@@ -313,6 +313,9 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
         if (dialog != null) {
             dialog.dismiss();
         }
+        // The timers' threads hold this activity; they end with it.
+        this.upgradeTimer.cancel();
+        this.delayTimer.cancel();
         super.onDestroy();
     }
 

@@ -92,8 +92,8 @@ public final class MyCreations extends BaseActivity {
             File directory = new File(absolutePath);
             if (directory.exists()) {
                 File[] listFiles = directory.listFiles();
-                // Sorted in descending order of the FileSortKey value.
-                Arrays.sort(listFiles, Comparator.comparingLong(new FileSortKey()).reversed());
+                // Sorted in descending order of the FileSortKey value; a failed listing is null.
+                if (listFiles != null) Arrays.sort(listFiles, Comparator.comparingLong(new FileSortKey()).reversed());
                 ArrayList sortedFiles = new ArrayList();
                 if (listFiles == null) {
                     paths = null;
@@ -111,7 +111,7 @@ public final class MyCreations extends BaseActivity {
             }
             this.fileList = paths;
             // Activity setup and content preparation run only when at least one file was found.
-            if (paths.size() > 0) {
+            if (paths != null && paths.size() > 0) {
                 setupActivity(this);
                 BaseActivity.prepareContent(this);
             }
@@ -132,7 +132,7 @@ public final class MyCreations extends BaseActivity {
                 PermissionCompat.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 111);
                 Toast.makeText(this, "Empty G", 0).show();
             }
-            Log.d("listofsieze", "OK : " + this.fileList.size());
+            Log.d("listofsieze", "OK : " + (this.fileList == null ? 0 : this.fileList.size()));
         }
     }
 

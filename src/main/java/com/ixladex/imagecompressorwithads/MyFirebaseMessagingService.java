@@ -155,6 +155,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     URL url = new URL(pictureUrl);
                     Object content = url.openConnection().getInputStream();
                     Bitmap bitmap = BitmapFactory.decodeStream((InputStream) content);
+                    ((InputStream) content).close();
                     NotificationCompat.BigPictureStyle pictureStyle = new NotificationCompat.BigPictureStyle();
                     // If the bytes do not decode, the style is still applied with no picture.
                     if (bitmap == null) {

@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import ha.g_2;
 
@@ -187,6 +189,11 @@ public class EditScreensTest {
         assertEquals("Pick image first!", ShadowToast.getTextOfLatestToast());
         click(screen, R.id.btn_selectimge);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals(200, shadowOf(screen).getLastRequestedPermission().requestCode);
+        assertFalse(startedCropper(screen));
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(screen, R.id.btn_selectimge);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         ShadowActivity.IntentForResult cropper = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(203, cropper.requestCode);
 
@@ -209,6 +216,22 @@ public class EditScreensTest {
         click(screen, R.id.btn_save);
         assertEquals(previewed(screen, view.getWidth(), view.getWidth()), screen.getSavedPath());
         assertEquals(view.getWidth(), view.getHeight());
+        // Below Android 10 the save writes the file itself; a save that fails opens no preview.
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            assertTrue(new File(screen.getSavedPath()).delete());
+            click(screen, R.id.btn_save);
+            assertEquals(previewed(screen, view.getWidth(), view.getWidth()), screen.getSavedPath());
+            File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "SiliCompressor");
+            for (File file : folder.listFiles()) file.delete();
+            assertTrue(folder.delete() && folder.createNewFile());
+            shadowOf(screen).clearNextStartedActivities();
+            click(screen, R.id.btn_save);
+            assertEquals(null, shadowOf(screen).getNextStartedActivity());
+            assertTrue(folder.delete());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
 
         screen.onActivityResult(203, Activity.RESULT_CANCELED, null);
         assertEquals("Failed to open picture!", ShadowToast.getTextOfLatestToast());

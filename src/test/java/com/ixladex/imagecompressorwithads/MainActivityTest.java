@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -59,7 +60,11 @@ public class MainActivityTest {
         activity.drawerLayout.computeScroll();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
-        activity.drawerLayout.closeDrawers();
+        activity.findViewById(R.id.ivNavMenu).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.drawerLayout.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(MainActivity.exitDialog.isShowing());
@@ -77,13 +82,22 @@ public class MainActivityTest {
 
     @Test
     public void upgradeIconPulsesUntilPurchasedThenTheTimerStops() {
-        MainActivity activity = start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
         new RatingPromptTask(activity, 1).run();
         assertSame(activity.upgradeAnimation, activity.upgradeIcon.getAnimation());
 
         AppController.isInAppPurchased = true;
         new RatingPromptTask(activity, 1).run();
         assertThrows(IllegalStateException.class, () -> activity.upgradeTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 1000L));
+        // Destroying the screen ends the rating prompt's timer too.
+        controller.destroy();
+        assertThrows(IllegalStateException.class, () -> activity.delayTimer.schedule(new TimerTask() {
             @Override
             public void run() {
             }

@@ -79,12 +79,19 @@ public class MyCreationsTest {
     }
 
     @Test
-    public void emptyFolderAsksPermissionAndToasts() {
+    public void emptyFolderAsksPermissionAndToasts() throws Exception {
         File[] left = dir().listFiles();
         if (left != null) for (File f : left) f.delete();
         MyCreations a = Robolectric.buildActivity(MyCreations.class).setup().get();
         assertEquals(111, shadowOf(a).getLastRequestedPermission().requestCode);
         assertEquals("android.permission.READ_MEDIA_IMAGES", shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals("Empty G", ShadowToast.getTextOfLatestToast());
+
+        // A folder that can't be listed counts as empty too.
+        assertTrue(dir().delete() && dir().createNewFile());
+        ShadowToast.reset();
+        Robolectric.buildActivity(MyCreations.class).setup();
+        assertEquals("Empty G", ShadowToast.getTextOfLatestToast());
+        assertTrue(dir().delete());
     }
 }
