@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import app.prefs.PreferenceHelper;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.f0_2;
 
 import app.holders.ValueHolder;
 
@@ -33,6 +32,7 @@ import app.listeners.BaseActivity;
 import app.listeners.BannerAdListener;
 import app.listeners.BillingSetupListener;
 import app.listeners.DialogDismissListener;
+import app.listeners.ExitBackPressedCallback;
 import app.listeners.MainBillingListener;
 import app.listeners.MainMenuClickListener;
 import app.listeners.PermissionManager;
@@ -242,7 +242,7 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
         }
         setupActivity(this);
         setScreenName("MainActivity");
-        getOnBackPressedDispatcher().addCallback(this, new f0_2(this, 1));
+        getOnBackPressedDispatcher().addCallback(this, new ExitBackPressedCallback(this, 1));
         this.navMenuIcon = (ImageView) findViewById(R.id.ivNavMenu);
         this.upgradeIcon = (ImageView) findViewById(R.id.ivUpgrade);
         this.drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
