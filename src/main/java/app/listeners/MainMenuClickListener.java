@@ -15,7 +15,7 @@ import com.ixladex.imagecompressorwithads.MyCreations;
 import com.ixladex.imagecompressorwithads.ResizeImage;
 import com.ixladex.imagecompressorwithads.RotateImage;
 
-import app.compat.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 import app.ui.ToastHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -75,22 +75,22 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // Camera and storage are each requested only when not yet granted. They use
                 // request codes 1001 and 1002 so the two results can be told apart.
                 PermissionManager permissionManager = this$0.permissionManager;
-                if (!(PermissionCompat.checkSelfPermission(permissionManager.context, "android.permission.CAMERA") == 0)) {
+                if (!(ActivityCompat.checkSelfPermission(permissionManager.context, "android.permission.CAMERA") == 0)) {
                     BaseActivity.appOpenArmed = false;
-                    PermissionCompat.requestPermissions(this$0, new String[]{"android.permission.CAMERA"}, 1001);
+                    ActivityCompat.requestPermissions(this$0, new String[]{"android.permission.CAMERA"}, 1001);
                 }
                 PermissionManager storagePermissionManager = this$0.permissionManager;
-                if (!(PermissionCompat.checkSelfPermission(storagePermissionManager.context, "android.permission.READ_EXTERNAL_STORAGE") == 0)) {
+                if (!(ActivityCompat.checkSelfPermission(storagePermissionManager.context, "android.permission.READ_EXTERNAL_STORAGE") == 0)) {
                     BaseActivity.appOpenArmed = false;
-                    PermissionCompat.requestPermissions(this$0, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1002);
+                    ActivityCompat.requestPermissions(this$0, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1002);
                 }
                 // On API 33 and above, the compressor opens at once, whatever the requests above
                 // return. Below that, it opens only if both permissions are already granted, so a
                 // tap that triggers a request does not open it.
                 if (Build.VERSION.SDK_INT >= 33) {
                     this$0.startActivity(new Intent(this$0, CompressPhotos.class));
-                } else if (PermissionCompat.checkSelfPermission(this$0.permissionManager.context, "android.permission.CAMERA") == 0) {
-                    if (PermissionCompat.checkSelfPermission(this$0.permissionManager.context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                } else if (ActivityCompat.checkSelfPermission(this$0.permissionManager.context, "android.permission.CAMERA") == 0) {
+                    if (ActivityCompat.checkSelfPermission(this$0.permissionManager.context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                         this$0.startActivity(new Intent(this$0, CompressPhotos.class));
                     }
                 }

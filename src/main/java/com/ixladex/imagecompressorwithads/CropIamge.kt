@@ -35,7 +35,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Objects
 
-import app.compat.PermissionCompat
+import androidx.core.app.ActivityCompat
 import app.listeners.BaseActivity
 import app.storage.FilePathProvider
 import app.ui.ToastHelper
@@ -177,7 +177,7 @@ class CropIamge : BaseActivity() {
                 if (!checkStoragePermission()) {
                     // This uses storageRequestCode so onRequestPermissionsResult can route the
                     // answer.
-                    PermissionCompat.requestPermissions(
+                    ActivityCompat.requestPermissions(
                         this@CropIamge,
                         storagePermissions!!,
                         storageRequestCode
@@ -192,25 +192,25 @@ class CropIamge : BaseActivity() {
 
     private fun checkCameraPermissions(): Boolean {
         // Camera capture requires both CAMERA and WRITE_EXTERNAL_STORAGE.
-        val result: Boolean = PermissionCompat.checkSelfPermission(
+        val result: Boolean = ActivityCompat.checkSelfPermission(
             applicationContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-        val result1: Boolean= PermissionCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+        val result1: Boolean= ActivityCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         return result && result1
     }
 
     private fun requestCameraPermissions() {
-        PermissionCompat.requestPermissions(this@CropIamge, cameraPermissions!!, 2011)
+        ActivityCompat.requestPermissions(this@CropIamge, cameraPermissions!!, 2011)
     }
 
     private fun checkStoragePermission(): Boolean {
-        var result = PermissionCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-        val result1: Boolean= PermissionCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+        var result = ActivityCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+        val result1: Boolean= ActivityCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         if (!(result && result1)){
             val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            PermissionCompat.requestPermissions(this, permissions, 102)
+            ActivityCompat.requestPermissions(this, permissions, 102)
 
             val permissions1 = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
-            PermissionCompat.requestPermissions(this, permissions1, 103)
+            ActivityCompat.requestPermissions(this, permissions1, 103)
         } else {
             return true
         }
@@ -268,11 +268,11 @@ class CropIamge : BaseActivity() {
             if (grantResults.size > 0) {
                 val cameraAccepted = grantResults[0]
                 val writeStorageAccepted = grantResults.getOrNull(1)
-                if (PermissionCompat.checkSelfPermission(
+                if (ActivityCompat.checkSelfPermission(
                         applicationContext, Manifest.permission.CAMERA
                     ) == PackageManager.PERMISSION_DENIED
                 ) {
-                    PermissionCompat.requestPermissions(
+                    ActivityCompat.requestPermissions(
                         this@CropIamge, arrayOf(Manifest.permission.CAMERA),
                         2011
                     )
@@ -285,9 +285,9 @@ class CropIamge : BaseActivity() {
                 val accepted = grantResults[0]
                 // The cropper launches unless both WRITE and READ storage are denied. If both are
                 // denied, each permission is requested separately under codes 102 and 103.
-                if (PermissionCompat.checkSelfPermission(applicationContext,Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED && PermissionCompat.checkSelfPermission(applicationContext,Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED){
-                    PermissionCompat.requestPermissions(this@CropIamge, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 102)
-                    PermissionCompat.requestPermissions(this@CropIamge, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 103)
+                if (ActivityCompat.checkSelfPermission(applicationContext,Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED && ActivityCompat.checkSelfPermission(applicationContext,Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED){
+                    ActivityCompat.requestPermissions(this@CropIamge, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 102)
+                    ActivityCompat.requestPermissions(this@CropIamge, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 103)
 
                 } else {
                     launchCropper()

@@ -25,7 +25,7 @@ import app.listeners.CreationsClickListener;
 
 import app.gallery.ImageSelectAdapter;
 
-import app.compat.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 
 import app.storage.FilePathProvider;
 import files.FileSortKey;
@@ -129,7 +129,7 @@ public final class MyCreations extends BaseActivity {
                 }
             } else {
                 // With no files, READ_MEDIA_IMAGES is requested under request code 111.
-                PermissionCompat.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 111);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 111);
                 Toast.makeText(this, "Empty G", 0).show();
             }
             Log.d("listofsieze", "OK : " + (this.fileList == null ? 0 : this.fileList.size()));
