@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.ixladex.imagecompressorwithads.CompressPhotos;
 
-import helpers.KotlinChecks;
+import helpers.BitmapPngSaver;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -24,6 +24,6 @@ public final class PhotoCompressTargetAlt extends CustomTarget {
 
     @Override
     public final void onResourceReady(Object resource, Transition transition) {
-        KotlinChecks.saveBitmap((Bitmap) resource, this.fileName, this.photos);
+        BitmapPngSaver.saveBitmap((Bitmap) resource, this.fileName, this.photos);
     }
 }

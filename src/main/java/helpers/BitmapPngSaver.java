@@ -12,7 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /** Saving helper of CompressPhotos. */
-public final class KotlinChecks {
+public final class BitmapPngSaver {
 
     /** Writes the bitmap as a PNG into DCIM/Compressed Images (the folder MyCreations lists). */
     public static void saveBitmap(Bitmap bitmap, String fileName, CompressPhotos photos) {
