@@ -27,80 +27,80 @@ public final class MainMenuClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final int action;
 
-    public MainMenuClickListener(MainActivity mainActivity, int i) {
-        this.action = i;
-        this.activity = mainActivity;
+    public MainMenuClickListener(MainActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        MainActivity this$0 = this.activity;
+        MainActivity mainActivity = this.activity;
         switch (this.action) {
             case 0:
                 // Opens the start drawer unless it is already open
-                DrawerLayout drawerLayout = this$0.drawerLayout;
+                DrawerLayout drawerLayout = mainActivity.drawerLayout;
                 Intrinsics.checkNotNull(drawerLayout);
                 boolean startOpen = drawerLayout.isDrawerOpen(GravityCompat.START);
                 // If no start drawer is found, this counts as closed. The open path then runs and
                 // throws IllegalArgumentException naming the gravity.
                 if (!startOpen) {
-                    DrawerLayout drawerLayout3 = this$0.drawerLayout;
-                    Intrinsics.checkNotNull(drawerLayout3);
-                    drawerLayout3.openDrawer(GravityCompat.START);
+                    DrawerLayout drawerToOpen = mainActivity.drawerLayout;
+                    Intrinsics.checkNotNull(drawerToOpen);
+                    drawerToOpen.openDrawer(GravityCompat.START);
                     return;
                 }
-                DrawerLayout drawerLayout2 = this$0.drawerLayout;
-                Intrinsics.checkNotNull(drawerLayout2);
-                drawerLayout2.closeDrawer(GravityCompat.START);
+                DrawerLayout drawerToClose = mainActivity.drawerLayout;
+                Intrinsics.checkNotNull(drawerToClose);
+                drawerToClose.closeDrawer(GravityCompat.START);
                 return;
             case 1:
-                ToastHelper.show(this$0);
+                ToastHelper.show(mainActivity);
                 return;
             case 2:
-                this$0.startActivity(new Intent(this$0, MyCreations.class));
+                mainActivity.startActivity(new Intent(mainActivity, MyCreations.class));
                 return;
             case 3:
-                this$0.startActivity(new Intent(this$0, ResizeImage.class));
+                mainActivity.startActivity(new Intent(mainActivity, ResizeImage.class));
                 return;
             case 4:
-                this$0.startActivity(new Intent(this$0, CropIamge.class));
+                mainActivity.startActivity(new Intent(mainActivity, CropIamge.class));
                 return;
             case 5:
-                this$0.startActivity(new Intent(this$0, ChangeImageExtension.class));
+                mainActivity.startActivity(new Intent(mainActivity, ChangeImageExtension.class));
                 return;
             case 6:
-                this$0.startActivity(new Intent(this$0, RotateImage.class));
+                mainActivity.startActivity(new Intent(mainActivity, RotateImage.class));
                 return;
             case 7:
                 // Camera and storage are each requested only when not yet granted. They use
                 // request codes 1001 and 1002 so the two results can be told apart.
-                PermissionManager permissionManager = this$0.permissionManager;
+                PermissionManager permissionManager = mainActivity.permissionManager;
                 if (!(ActivityCompat.checkSelfPermission(permissionManager.context, "android.permission.CAMERA") == 0)) {
                     BaseActivity.appOpenArmed = false;
-                    ActivityCompat.requestPermissions(this$0, new String[]{"android.permission.CAMERA"}, 1001);
+                    ActivityCompat.requestPermissions(mainActivity, new String[]{"android.permission.CAMERA"}, 1001);
                 }
-                PermissionManager storagePermissionManager = this$0.permissionManager;
+                PermissionManager storagePermissionManager = mainActivity.permissionManager;
                 if (!(ActivityCompat.checkSelfPermission(storagePermissionManager.context, "android.permission.READ_EXTERNAL_STORAGE") == 0)) {
                     BaseActivity.appOpenArmed = false;
-                    ActivityCompat.requestPermissions(this$0, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1002);
+                    ActivityCompat.requestPermissions(mainActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1002);
                 }
                 // On API 33 and above, the compressor opens at once, whatever the requests above
                 // return. Below that, it opens only if both permissions are already granted, so a
                 // tap that triggers a request does not open it.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    this$0.startActivity(new Intent(this$0, CompressPhotos.class));
-                } else if (ActivityCompat.checkSelfPermission(this$0.permissionManager.context, "android.permission.CAMERA") == 0) {
-                    if (ActivityCompat.checkSelfPermission(this$0.permissionManager.context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
-                        this$0.startActivity(new Intent(this$0, CompressPhotos.class));
+                    mainActivity.startActivity(new Intent(mainActivity, CompressPhotos.class));
+                } else if (ActivityCompat.checkSelfPermission(mainActivity.permissionManager.context, "android.permission.CAMERA") == 0) {
+                    if (ActivityCompat.checkSelfPermission(mainActivity.permissionManager.context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                        mainActivity.startActivity(new Intent(mainActivity, CompressPhotos.class));
                     }
                 }
                 return;
             case 8:
                 // Closes this activity together with the activities below it in the same task.
-                this$0.finishAffinity();
+                mainActivity.finishAffinity();
                 return;
             default:
-                this$0.rateAUs(null);
+                mainActivity.rateAUs(null);
                 return;
         }
     }
