@@ -18,45 +18,44 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final MyCreations creations;
     public final int mode;
 
-    public DeleteConfirmListener(MyCreations myCreations, int i) {
-        this.mode = i;
-        this.creations = myCreations;
+    public DeleteConfirmListener(MyCreations creations, int mode) {
+        this.mode = mode;
+        this.creations = creations;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        MyCreations myCreations = this.creations;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.mode) {
             case 0:
                 // selectedStates is indexed in step with fileList: entry i marks whether
                 // fileList.get(i) is selected. fileList must hold at least as many entries.
                 int size = ImageSelectAdapter.selectedStates.size();
-                for (int i3 = 0; i3 < size; i3++) {
-                    Object obj = ImageSelectAdapter.selectedStates.get(i3);
-                    if (((Boolean) obj).booleanValue()) {
-                        String str = (String) myCreations.fileList.get(i3);
-                        File file = new File(str);
+                for (int index = 0; index < size; index++) {
+                    Object selected = ImageSelectAdapter.selectedStates.get(index);
+                    if (((Boolean) selected).booleanValue()) {
+                        String path = (String) creations.fileList.get(index);
+                        File file = new File(path);
                         // A file is rescanned only if it existed, its path equals the stored
                         // string and the delete succeeded. Otherwise it is skipped silently.
-                        if (file.exists() && file.getPath().equals(str) && file.delete()) {
+                        if (file.exists() && file.getPath().equals(path) && file.delete()) {
                             Log.e("-->", " >= 14");
                             // Rescanning the deleted path lets the media store drop its entry.
-                            MediaScannerConnection.scanFile(myCreations, new String[]{str}, (String[]) null, new ScanCompletedListener());
+                            MediaScannerConnection.scanFile(creations, new String[]{path}, null, new ScanCompletedListener());
                         }
                     }
                 }
-                ImageSelectAdapter imageSelectAdapter = myCreations.galleryAdapter;
-                if (imageSelectAdapter != null) {
-                    imageSelectAdapter.clearSelection();
+                ImageSelectAdapter adapter = creations.galleryAdapter;
+                if (adapter != null) {
+                    adapter.clearSelection();
                 }
                 dialogInterface.dismiss();
                 // Rebuilds the screen so the list reflects the deletions.
-                myCreations.recreate();
+                creations.recreate();
                 return;
             default:
-                ImageSelectAdapter imageSelectAdapter2 = myCreations.galleryAdapter;
-                if (imageSelectAdapter2 != null) {
-                    imageSelectAdapter2.clearSelection();
+                ImageSelectAdapter cancelAdapter = creations.galleryAdapter;
+                if (cancelAdapter != null) {
+                    cancelAdapter.clearSelection();
                 }
                 dialogInterface.dismiss();
                 return;
