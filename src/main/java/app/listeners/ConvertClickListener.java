@@ -59,9 +59,9 @@ public final class ConvertClickListener implements View.OnClickListener {
             case 2:
                 Bitmap bitmap = ChangeImageExtension.selectedBitmap;
                 Intrinsics.checkNotNullParameter(ext, "this$0");
-                Intent intent2 = new Intent("android.intent.action.PICK");
-                intent2.setType("image/*");
-                ext.startActivityForResult(intent2, ext.requestCode);
+                Intent pickIntent = new Intent("android.intent.action.PICK");
+                pickIntent.setType("image/*");
+                ext.startActivityForResult(pickIntent, ext.requestCode);
                 return;
 
             // JPEG selected
@@ -74,13 +74,13 @@ public final class ConvertClickListener implements View.OnClickListener {
                     Log.d("wwwwwww pre", ext.getPathFromUri(null));
                     // The save branch reads this value: 1 writes PNG, 2 JPEG, 3 WebP.
                     ext.unusedCounter = 2;
-                    View view = ext.pngButton;
+                    View pngButton = ext.pngButton;
                     // A button that is null is skipped; the others are still updated.
-                    if (view != null) view.setBackgroundResource(R.drawable.btn_png_dull);
-                    View view2 = ext.jpgButton;
-                    if (view2 != null) view2.setBackgroundResource(R.drawable.btn_jpeg);
-                    View view3 = ext.webpButton;
-                    if (view3 != null) view3.setBackgroundResource(R.drawable.btn_webp_dull);
+                    if (pngButton != null) pngButton.setBackgroundResource(R.drawable.btn_png_dull);
+                    View jpgButton = ext.jpgButton;
+                    if (jpgButton != null) jpgButton.setBackgroundResource(R.drawable.btn_jpeg);
+                    View webpButton = ext.webpButton;
+                    if (webpButton != null) webpButton.setBackgroundResource(R.drawable.btn_webp_dull);
                 } else {
                     ToastHelper.showToast(ext, "Select Image from gallery");
                 }
@@ -93,12 +93,12 @@ public final class ConvertClickListener implements View.OnClickListener {
                 if (ext.imagePicked > 0) {
                     Log.d("wwwwwww pre", ext.getPathFromUri(null));
                     ext.unusedCounter = 1;
-                    View view4 = ext.jpgButton;
-                    if (view4 != null) view4.setBackgroundResource(R.drawable.btn_jpeg_dull);
-                    View view5 = ext.pngButton;
-                    if (view5 != null) view5.setBackgroundResource(R.drawable.btn_png);
-                    View view6 = ext.webpButton;
-                    if (view6 != null) view6.setBackgroundResource(R.drawable.btn_webp_dull);
+                    View jpgButton = ext.jpgButton;
+                    if (jpgButton != null) jpgButton.setBackgroundResource(R.drawable.btn_jpeg_dull);
+                    View pngButton = ext.pngButton;
+                    if (pngButton != null) pngButton.setBackgroundResource(R.drawable.btn_png);
+                    View webpButton = ext.webpButton;
+                    if (webpButton != null) webpButton.setBackgroundResource(R.drawable.btn_webp_dull);
                 } else {
                     ToastHelper.showToast(ext, "Select Image from gallery");
                 }
@@ -111,12 +111,12 @@ public final class ConvertClickListener implements View.OnClickListener {
                 if (ext.imagePicked > 0) {
                     Log.d("wwwwwww pre", ext.getPathFromUri(null));
                     ext.unusedCounter = 3;
-                    View view7 = ext.pngButton;
-                    if (view7 != null) view7.setBackgroundResource(R.drawable.btn_png_dull);
-                    View view8 = ext.webpButton;
-                    if (view8 != null) view8.setBackgroundResource(R.drawable.btn_webp);
-                    View view9 = ext.jpgButton;
-                    if (view9 != null) view9.setBackgroundResource(R.drawable.btn_jpeg_dull);
+                    View pngButton = ext.pngButton;
+                    if (pngButton != null) pngButton.setBackgroundResource(R.drawable.btn_png_dull);
+                    View webpButton = ext.webpButton;
+                    if (webpButton != null) webpButton.setBackgroundResource(R.drawable.btn_webp);
+                    View jpgButton = ext.jpgButton;
+                    if (jpgButton != null) jpgButton.setBackgroundResource(R.drawable.btn_jpeg_dull);
                 } else {
                     ToastHelper.showToast(ext, "Select Image from gallery");
                 }
@@ -127,9 +127,9 @@ public final class ConvertClickListener implements View.OnClickListener {
                 Bitmap bitmap5 = ChangeImageExtension.selectedBitmap;
                 Intrinsics.checkNotNullParameter(ext, "this$0");
                 if (ext.imagePicked > 0) {
-                    Bitmap bitmap6 = ChangeImageExtension.selectedBitmap;
+                    Bitmap selectedBitmap = ChangeImageExtension.selectedBitmap;
                     // A picked image with no bitmap throws instead of saving.
-                    if (bitmap6 == null) {
+                    if (selectedBitmap == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mYourBitmap");
                         throw null;
                     }
@@ -160,7 +160,7 @@ public final class ConvertClickListener implements View.OnClickListener {
 
                             FileOutputStream fileOutputStream = new FileOutputStream(file);
                             // PNG is lossless, so Android ignores the quality value of 100 here.
-                            bitmap6.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                            selectedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                             fileOutputStream.flush();
                             fileOutputStream.close();
 
@@ -172,36 +172,36 @@ public final class ConvertClickListener implements View.OnClickListener {
                         }
                         // create a file name for jpeg format
                         else if (ext.unusedCounter == 2) {
-                            String filename2 = String.format("%d.jpeg", Arrays.copyOf(new Object[]{Long.valueOf(System.currentTimeMillis())}, 1));
-                            Intrinsics.checkNotNullExpressionValue(filename2, "format(format, *args)");
-                            File file2 = new File(sdIconStorageDir, filename2);
+                            String filename = String.format("%d.jpeg", Arrays.copyOf(new Object[]{Long.valueOf(System.currentTimeMillis())}, 1));
+                            Intrinsics.checkNotNullExpressionValue(filename, "format(format, *args)");
+                            File file = new File(sdIconStorageDir, filename);
 
-                            FileOutputStream fileOutputStream2 = new FileOutputStream(file2);
+                            FileOutputStream fileOutputStream = new FileOutputStream(file);
                             // Quality 100 is the least lossy JPEG setting.
-                            bitmap6.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream2);
-                            fileOutputStream2.flush();
-                            fileOutputStream2.close();
+                            selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
 
                             // success msg to user
                             ToastHelper.showToast(ext, "Image Converted to JPEG");
                             // logs
-                            Log.d("ContentValues", "onPictureTaken - wrote to " + file2.getAbsolutePath());
+                            Log.d("ContentValues", "onPictureTaken - wrote to " + file.getAbsolutePath());
 
                         }
                         // create a file name for webp format
                         else if (ext.unusedCounter == 3) {
-                            String filenameW = String.format("%d.webp", Arrays.copyOf(new Object[]{Long.valueOf(System.currentTimeMillis())}, 1));
-                            Intrinsics.checkNotNullExpressionValue(filenameW, "format(format, *args)");
-                            File fileW = new File(sdIconStorageDir, filenameW);
+                            String filename = String.format("%d.webp", Arrays.copyOf(new Object[]{Long.valueOf(System.currentTimeMillis())}, 1));
+                            Intrinsics.checkNotNullExpressionValue(filename, "format(format, *args)");
+                            File file = new File(sdIconStorageDir, filename);
 
-                            FileOutputStream fileOutputStreamW = new FileOutputStream(fileW);
+                            FileOutputStream fileOutputStream = new FileOutputStream(file);
                             // Quality 100 is passed for WebP as well.
-                            bitmap6.compress(Bitmap.CompressFormat.WEBP, 100, fileOutputStreamW);
-                            fileOutputStreamW.flush();
-                            fileOutputStreamW.close();
+                            selectedBitmap.compress(Bitmap.CompressFormat.WEBP, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
 
                             // logs
-                            Log.d("ContentValues", "onPictureTaken - wrote to " + fileW.getAbsolutePath());
+                            Log.d("ContentValues", "onPictureTaken - wrote to " + file.getAbsolutePath());
 
                             // success msg to user
                             ToastHelper.showToast(ext, "Image Converted to WEBP");
