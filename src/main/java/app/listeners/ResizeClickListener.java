@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import app.events.ErrorEvent;
-import app.events.LogHelper;
 import app.storage.FilePathProvider;
 import app.ui.ToastHelper;
 import app.util.ActivityStack;
@@ -33,7 +32,7 @@ public final class ResizeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Intent intent2;
+        Intent intent;
         switch (this.action) {
             case 0:
                 Bitmap bitmap = ResizeImage.mYourBitmap;
@@ -42,16 +41,16 @@ public final class ResizeClickListener implements View.OnClickListener {
             case 1:
                 bitmap = ResizeImage.mYourBitmap;
                 BaseActivity.appOpenArmed = false;
-                intent2 = new Intent("android.intent.action.PICK");
-                intent2.setType("image/*");
-                this.resizeImage.startActivityForResult(intent2, this.resizeImage.pickRequestCode);
+                intent = new Intent("android.intent.action.PICK");
+                intent.setType("image/*");
+                this.resizeImage.startActivityForResult(intent, this.resizeImage.pickRequestCode);
                 return;
             case 2:
                 bitmap = ResizeImage.mYourBitmap;
                 BaseActivity.appOpenArmed = false;
-                intent2 = new Intent("android.intent.action.PICK");
-                intent2.setType("image/*");
-                this.resizeImage.startActivityForResult(intent2, this.resizeImage.pickRequestCode);
+                intent = new Intent("android.intent.action.PICK");
+                intent.setType("image/*");
+                this.resizeImage.startActivityForResult(intent, this.resizeImage.pickRequestCode);
                 return;
             case 3:
                 bitmap = ResizeImage.mYourBitmap;
@@ -85,7 +84,7 @@ public final class ResizeClickListener implements View.OnClickListener {
                     editText = this.resizeImage.widthInput;
                     String width = String.valueOf(editText != null ? editText.getText() : null);
                     editText = this.resizeImage.heightInput;
-                    String heightStr = String.valueOf(editText != null ? editText.getText() : null);
+                    String height = String.valueOf(editText != null ? editText.getText() : null);
                     try {
                         Bitmap temp = ResizeImage.mYourBitmap;
                         if (temp == null) {
@@ -95,7 +94,7 @@ public final class ResizeClickListener implements View.OnClickListener {
                         // A size that is not an int (including "null" or an overflowing value)
                         // makes parseInt throw, and a width or height of 0 or below makes
                         // createScaledBitmap throw; both land in the catch below.
-                        temp = Bitmap.createScaledBitmap(temp, Integer.parseInt(width), Integer.parseInt(heightStr), true);
+                        temp = Bitmap.createScaledBitmap(temp, Integer.parseInt(width), Integer.parseInt(height), true);
                         // The result replaces the source bitmap, so each resize starts from the
                         // last one: 1000x800 scaled to 100x80 and back to 1000x800 keeps only
                         // 100x80 worth of detail.
@@ -107,7 +106,6 @@ public final class ResizeClickListener implements View.OnClickListener {
                         return;
                     } catch (Exception e) {
                         String message = e.getMessage();
-                        LogHelper logHelper = LogHelper.INSTANCE;
                         // ErrorEvent always gets non-empty text, even when the exception carries
                         // no message.
                         if (message == null) {
@@ -144,9 +142,9 @@ public final class ResizeClickListener implements View.OnClickListener {
                         // scanner reads a complete JPEG.
                         outputStream.flush();
                         outputStream.close();
-                        intent2 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                        intent2.setData(Uri.fromFile(out));
-                        this.resizeImage.sendBroadcast(intent2);
+                        intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                        intent.setData(Uri.fromFile(out));
+                        this.resizeImage.sendBroadcast(intent);
                         Intent savedPreviewIntent = new Intent(this.resizeImage, SavedPreviewActivity.class);
                         savedPreviewIntent.putExtra("path_new", out.getAbsolutePath());
                         this.resizeImage.startActivity(savedPreviewIntent);
@@ -163,8 +161,8 @@ public final class ResizeClickListener implements View.OnClickListener {
         }
     }
 
-    public ResizeClickListener(ResizeImage resizeImage, int i) {
-        this.action = i;
+    public ResizeClickListener(ResizeImage resizeImage, int action) {
+        this.action = action;
         this.resizeImage = resizeImage;
     }
 }
