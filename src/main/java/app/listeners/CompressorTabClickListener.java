@@ -11,8 +11,8 @@ public final class CompressorTabClickListener implements View.OnClickListener {
     public final int tabIndex;
     public final CompressorJavaActivity activity;
 
-    public CompressorTabClickListener(CompressorJavaActivity activity, int index) {
-        this.tabIndex = index;
+    public CompressorTabClickListener(CompressorJavaActivity activity, int tabIndex) {
+        this.tabIndex = tabIndex;
         this.activity = activity;
     }
 
