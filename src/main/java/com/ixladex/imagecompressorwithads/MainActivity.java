@@ -98,22 +98,22 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
     public final void refreshAdVisibility() {
         ValueHolder appConfig = AppController.defaultConfig;
         if (AppController.isInAppPurchased) {
-            ImageView imageView = this.upgradeIcon;
-            if (imageView != null) {
-                imageView.setVisibility(8);
+            ImageView icon = this.upgradeIcon;
+            if (icon != null) {
+                icon.setVisibility(8);
             }
-            AdView adView = this.exitAdView;
-            if (adView != null) {
-                adView.setVisibility(8);
+            AdView banner = this.exitAdView;
+            if (banner != null) {
+                banner.setVisibility(8);
             }
         } else {
-            ImageView imageView2 = this.upgradeIcon;
-            if (imageView2 != null) {
-                imageView2.setVisibility(0);
+            ImageView icon = this.upgradeIcon;
+            if (icon != null) {
+                icon.setVisibility(0);
             }
-            AdView adView2 = this.exitAdView;
-            if (adView2 != null) {
-                adView2.setVisibility(0);
+            AdView banner = this.exitAdView;
+            if (banner != null) {
+                banner.setVisibility(0);
             }
         }
         Menu menu = this.navMenu;
@@ -197,12 +197,11 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
 
     @Override
     public void onClick(View view) {
-        int id = view.getId();
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // The dialog is static and rebuilt on every onCreate; onDestroy dismisses it.
         exitDialog = new Dialog(this);
@@ -221,11 +220,10 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
             AdLoadRequest bannerRequest = new AdLoadRequest(requestBuilder);
             AdView adView = this.exitAdView;
             adView.loadAd(bannerRequest);
-            AdView adView2 = this.exitAdView;
-            adView2.setAdListener(new BannerAdListener(this));
+            adView.setAdListener(new BannerAdListener(this));
         } else {
-            AdView adView3 = this.exitAdView;
-            adView3.setVisibility(8);
+            AdView adView = this.exitAdView;
+            adView.setVisibility(8);
         }
         // Each view gets its own code on the shared listener class; this activity uses codes 0
         // through 9.
@@ -234,8 +232,7 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
         tvRate.setOnClickListener(new MainMenuClickListener(this, 9));
         Dialog dialog = exitDialog;
         dialog.setContentView(dialogView);
-        Dialog dialog2 = exitDialog;
-        Window window = dialog2.getWindow();
+        Window window = dialog.getWindow();
         if (window != null) {
             // -7829368 is 0xFF888888, opaque gray (Color.GRAY).
             window.setBackgroundDrawable(new ColorDrawable(-7829368));
@@ -252,10 +249,9 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
         this.delayTimer.schedule(new RatingPromptTask(this, 0), 30000);
         NavigationView navigationView = this.navigationView;
         navigationView.setNavigationItemSelectedListener(this);
-        NavigationView navigationView2 = this.navigationView;
-        this.navMenu = navigationView2.getMenu();
-        ImageView imageView = this.navMenuIcon;
-        imageView.setOnClickListener(new MainMenuClickListener(this, 0));
+        this.navMenu = navigationView.getMenu();
+        ImageView menuIcon = this.navMenuIcon;
+        menuIcon.setOnClickListener(new MainMenuClickListener(this, 0));
         // premiumPrefs is initialised with the application context before the billing connection
         // is created.
         PreferenceHelper store = premiumPrefs;
@@ -267,8 +263,8 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
         // Must come after navMenu (drawer menu) and exitAdView are assigned, because navMenu is
         // not null-checked.
         refreshAdVisibility();
-        ImageView imageView2 = this.upgradeIcon;
-        imageView2.setOnClickListener(new MainMenuClickListener(this, 1));
+        ImageView upgradeButton = this.upgradeIcon;
+        upgradeButton.setOnClickListener(new MainMenuClickListener(this, 1));
         this.upgradeAnimation = AnimationUtils.loadAnimation(this, R.anim.upgrade_button_animation);
         // Starts 2 s after creation and repeats every 10 s on the Timer thread.
         this.upgradeTimer.schedule(new RatingPromptTask(this, 1), 2000L, 10000L);
@@ -279,30 +275,30 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
         this.compressPhotosIcon = (ImageView) findViewById(R.id.iv_compressphotos);
         this.resizePhotosIcon = (ImageView) findViewById(R.id.iv_resizephotos);
         // Each tool icon is wired only if the layout provides it.
-        ImageView imageView3 = this.compressedPhotosIcon;
-        if (imageView3 != null) {
-            imageView3.setOnClickListener(new MainMenuClickListener(this, 2));
+        ImageView creationsIcon = this.compressedPhotosIcon;
+        if (creationsIcon != null) {
+            creationsIcon.setOnClickListener(new MainMenuClickListener(this, 2));
         }
-        ImageView imageView4 = this.resizePhotosIcon;
-        if (imageView4 != null) {
-            imageView4.setOnClickListener(new MainMenuClickListener(this, 3));
+        ImageView resizeIcon = this.resizePhotosIcon;
+        if (resizeIcon != null) {
+            resizeIcon.setOnClickListener(new MainMenuClickListener(this, 3));
         }
-        ImageView imageView5 = this.cropPhotoIcon;
-        if (imageView5 != null) {
-            imageView5.setOnClickListener(new MainMenuClickListener(this, 4));
+        ImageView cropIcon = this.cropPhotoIcon;
+        if (cropIcon != null) {
+            cropIcon.setOnClickListener(new MainMenuClickListener(this, 4));
         }
-        ImageView imageView6 = this.changeFormatIcon;
-        if (imageView6 != null) {
-            imageView6.setOnClickListener(new MainMenuClickListener(this, 5));
+        ImageView formatIcon = this.changeFormatIcon;
+        if (formatIcon != null) {
+            formatIcon.setOnClickListener(new MainMenuClickListener(this, 5));
         }
-        ImageView imageView7 = this.rotatePhotoIcon;
-        if (imageView7 != null) {
-            imageView7.setOnClickListener(new MainMenuClickListener(this, 6));
+        ImageView rotateIcon = this.rotatePhotoIcon;
+        if (rotateIcon != null) {
+            rotateIcon.setOnClickListener(new MainMenuClickListener(this, 6));
         }
         this.permissionManager = new PermissionManager(this);
-        ImageView imageView8 = this.compressPhotosIcon;
-        if (imageView8 != null) {
-            imageView8.setOnClickListener(new MainMenuClickListener(this, 7));
+        ImageView compressIcon = this.compressPhotosIcon;
+        if (compressIcon != null) {
+            compressIcon.setOnClickListener(new MainMenuClickListener(this, 7));
         }
     }
 
