@@ -27,7 +27,6 @@ import app.gallery.ImageSelectAdapter;
 
 import androidx.core.app.ActivityCompat;
 
-import app.storage.FilePathProvider;
 import files.FileSortKey;
 
 /**
@@ -58,11 +57,11 @@ public final class MyCreations extends BaseActivity {
         // Request 101 rebuilds the adapter from the current fileList; the directory is not
         // rescanned.
         if (requestCode == 101) {
-            ImageSelectAdapter imageSelectAdapter = new ImageSelectAdapter(this, this.fileList);
-            this.galleryAdapter = imageSelectAdapter;
+            ImageSelectAdapter adapter = new ImageSelectAdapter(this, this.fileList);
+            this.galleryAdapter = adapter;
             RecyclerView recyclerView = this.imageRecyclerView;
             if (recyclerView != null) {
-                recyclerView.setAdapter(imageSelectAdapter);
+                recyclerView.setAdapter(adapter);
             }
         }
     }
@@ -72,40 +71,39 @@ public final class MyCreations extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creations);
         setScreenName("MyCreations");
-        MaterialToolbar materialToolbar = (MaterialToolbar) findViewById(R.id.toolbar_mycreation);
-        setSupportActionBar(materialToolbar);
-        materialToolbar.setNavigationOnClickListener(new CreationsClickListener(this, 0));
+        MaterialToolbar toolbar = (MaterialToolbar) findViewById(R.id.toolbar_mycreation);
+        setSupportActionBar(toolbar);
+        toolbar.setNavigationOnClickListener(new CreationsClickListener(this, 0));
         ((ImageView) findViewById(R.id.iv_close_selection)).setOnClickListener(new CreationsClickListener(this, 1));
         ((ImageView) findViewById(R.id.iv_delete_selection)).setOnClickListener(new CreationsClickListener(this, 2));
         this.imageRecyclerView = (RecyclerView) findViewById(R.id.iv_recyclerview);
-        String absolutePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/Compressed Images";
+        String folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/Compressed Images";
         // Comparator.comparingLong needs API 24. On older devices nothing is listed and fileList
         // stays the empty list it was initialised with.
         if (Build.VERSION.SDK_INT >= 24) {
-            String tag = FilePathProvider.TAG;
-            File file = new File(absolutePath);
+            File folder = new File(folderPath);
             // Created on first run so the existence check below succeeds.
-            if (!file.exists()) {
-                file.mkdirs();
+            if (!folder.exists()) {
+                folder.mkdirs();
             }
             ArrayList paths = new ArrayList();
-            File directory = new File(absolutePath);
+            File directory = new File(folderPath);
             if (directory.exists()) {
-                File[] listFiles = directory.listFiles();
+                File[] files = directory.listFiles();
                 // Sorted in descending order of the FileSortKey value; a failed listing is null.
-                if (listFiles != null) Arrays.sort(listFiles, Comparator.comparingLong(new FileSortKey()).reversed());
+                if (files != null) Arrays.sort(files, Comparator.comparingLong(new FileSortKey()).reversed());
                 ArrayList sortedFiles = new ArrayList();
-                if (listFiles == null) {
+                if (files == null) {
                     paths = null;
                 } else {
-                    for (File entry : listFiles) {
+                    for (File entry : files) {
                         sortedFiles.add(entry);
                     }
-                    Iterator it = sortedFiles.iterator();
-                    while (it.hasNext()) {
-                        Object next = it.next();
-                        Log.d("FilePathList", ((File) next).getAbsolutePath());
-                        paths.add(((File) next).getAbsolutePath());
+                    Iterator iterator = sortedFiles.iterator();
+                    while (iterator.hasNext()) {
+                        Object sortedFile = iterator.next();
+                        Log.d("FilePathList", ((File) sortedFile).getAbsolutePath());
+                        paths.add(((File) sortedFile).getAbsolutePath());
                     }
                 }
             }
@@ -116,16 +114,16 @@ public final class MyCreations extends BaseActivity {
                 BaseActivity.prepareContent(this);
             }
             boolean isEmpty = false;
-            Collection collection = this.fileList;
-            if (collection == null || collection.isEmpty()) {
+            Collection savedPaths = this.fileList;
+            if (savedPaths == null || savedPaths.isEmpty()) {
                 isEmpty = true;
             }
             if (!isEmpty) {
-                ImageSelectAdapter imageSelectAdapter = new ImageSelectAdapter(this, this.fileList);
-                this.galleryAdapter = imageSelectAdapter;
+                ImageSelectAdapter adapter = new ImageSelectAdapter(this, this.fileList);
+                this.galleryAdapter = adapter;
                 RecyclerView recyclerView = this.imageRecyclerView;
                 if (recyclerView != null) {
-                    recyclerView.setAdapter(imageSelectAdapter);
+                    recyclerView.setAdapter(adapter);
                 }
             } else {
                 // With no files, READ_MEDIA_IMAGES is requested under request code 111.
