@@ -2,8 +2,6 @@ package crash.events;
 
 import android.util.Log;
 
-import text.StringConcat;
-
 import crashsupport.EventFileFilter;
 import crashsupport.CrashSettings;
 
@@ -57,8 +55,8 @@ public final class EventRecorder {
     }
 
     public static void deleteAll(List<File> files) {
-        for (File f : files) {
-            f.delete();
+        for (File file : files) {
+            file.delete();
         }
     }
 
@@ -93,10 +91,10 @@ public final class EventRecorder {
      */
     public final ArrayList<File> getAllReportFiles() {
         final ArrayList<File> allEventFiles = new ArrayList<>();
-        allEventFiles.addAll(FileStore.toList(((File) fileStore.priorityReportsDir).listFiles()));
-        allEventFiles.addAll(FileStore.toList(((File) fileStore.nativeReportsDir).listFiles()));
+        allEventFiles.addAll(FileStore.toList(fileStore.priorityReportsDir.listFiles()));
+        allEventFiles.addAll(FileStore.toList(fileStore.nativeReportsDir.listFiles()));
         Collections.sort(allEventFiles, FILE_COMPARATOR);
-        List<File> reports = FileStore.toList(((File) fileStore.reportsDir).listFiles());
+        List<File> reports = FileStore.toList(fileStore.reportsDir.listFiles());
         Collections.sort(reports, FILE_COMPARATOR);
         allEventFiles.addAll(reports);
         return allEventFiles;
@@ -108,7 +106,7 @@ public final class EventRecorder {
         int eventNumber = eventCounter.getAndIncrement();
         String bin = (isFatal) ? "_" : "";
         // Zero-padded to a fixed width. For example, counter 42 and fatal give "event0000000042_".
-        String eventName = StringConcat.concat("event", String.format(Locale.US, "%010d", eventNumber), bin);
+        String eventName = "event" + String.format(Locale.US, "%010d", eventNumber) + bin;
         try {
             writeFile(fileStore.eventFile(sessionId, eventName), serializedEvent);
         } catch (IOException e) {
@@ -117,7 +115,7 @@ public final class EventRecorder {
         }
 
         EventFileFilter eventFilter = new EventFileFilter(2);
-        File sessionDir = new File((File) fileStore.sessionsDir, sessionId);
+        File sessionDir = new File(fileStore.sessionsDir, sessionId);
         // Ensures the directory exists before it is listed.
         sessionDir.mkdirs();
         List<File> eventFiles = FileStore.toList(sessionDir.listFiles(eventFilter));
