@@ -15,7 +15,7 @@ import app.handlers.CompletionHandler;
 import app.review.ReviewService;
 import app.reviewflow.ReviewError;
 import app.reviewflow.ReviewRequest;
-import app.runnables.ToastDismissRunnable;
+import app.runnables.UpgradeIconPulseRunnable;
 import app.service.ServiceLink;
 import app.tasks.TaskSource;
 import kotlin.jvm.internal.Intrinsics;
@@ -114,7 +114,7 @@ public final class RatingPromptTask extends TimerTask {
                 // This runs on the timer thread, so the toast work is posted to the UI thread.
                 // Once the purchase is made, the upgrade timer is cancelled instead.
                 if (!AppController.isInAppPurchased) {
-                    this$0.runOnUiThread(new ToastDismissRunnable(this$0, 5));
+                    this$0.runOnUiThread(new UpgradeIconPulseRunnable(this$0, 5));
                     return;
                 }
                 Timer timer = this$0.upgradeTimer;
