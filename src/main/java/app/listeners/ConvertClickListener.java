@@ -73,7 +73,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                 if (ext.imagePicked > 0) {
                     Log.d("wwwwwww pre", ext.getPathFromUri(null));
                     // The save branch reads this value: 1 writes PNG, 2 JPEG, 3 WebP.
-                    ext.unusedCounter = 2;
+                    ext.chosenFormat = 2;
                     View pngButton = ext.pngButton;
                     // A button that is null is skipped; the others are still updated.
                     if (pngButton != null) pngButton.setBackgroundResource(R.drawable.btn_png_dull);
@@ -92,7 +92,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(ext, "this$0");
                 if (ext.imagePicked > 0) {
                     Log.d("wwwwwww pre", ext.getPathFromUri(null));
-                    ext.unusedCounter = 1;
+                    ext.chosenFormat = 1;
                     View jpgButton = ext.jpgButton;
                     if (jpgButton != null) jpgButton.setBackgroundResource(R.drawable.btn_jpeg_dull);
                     View pngButton = ext.pngButton;
@@ -110,7 +110,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(ext, "this$0");
                 if (ext.imagePicked > 0) {
                     Log.d("wwwwwww pre", ext.getPathFromUri(null));
-                    ext.unusedCounter = 3;
+                    ext.chosenFormat = 3;
                     View pngButton = ext.pngButton;
                     if (pngButton != null) pngButton.setBackgroundResource(R.drawable.btn_png_dull);
                     View webpButton = ext.webpButton;
@@ -150,7 +150,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                             sdIconStorageDir.mkdirs();
                         }
                         // create a file name for png format
-                        if (ext.unusedCounter == 1) {
+                        if (ext.chosenFormat == 1) {
                             // The name is the current time in milliseconds, for example
                             // 1700000000000.png. Two saves of the same format in one millisecond
                             // get the same name, and the later one replaces the file.
@@ -171,7 +171,7 @@ public final class ConvertClickListener implements View.OnClickListener {
 
                         }
                         // create a file name for jpeg format
-                        else if (ext.unusedCounter == 2) {
+                        else if (ext.chosenFormat == 2) {
                             String filename = String.format("%d.jpeg", Arrays.copyOf(new Object[]{Long.valueOf(System.currentTimeMillis())}, 1));
                             Intrinsics.checkNotNullExpressionValue(filename, "format(format, *args)");
                             File file = new File(sdIconStorageDir, filename);
@@ -189,7 +189,7 @@ public final class ConvertClickListener implements View.OnClickListener {
 
                         }
                         // create a file name for webp format
-                        else if (ext.unusedCounter == 3) {
+                        else if (ext.chosenFormat == 3) {
                             String filename = String.format("%d.webp", Arrays.copyOf(new Object[]{Long.valueOf(System.currentTimeMillis())}, 1));
                             Intrinsics.checkNotNullExpressionValue(filename, "format(format, *args)");
                             File file = new File(sdIconStorageDir, filename);

@@ -18,7 +18,7 @@ public class ChangeImageExtension extends BaseActivity {
     public int requestCode = 101;
     public int imagePicked;
     /** The chosen format: 1 PNG, 2 JPEG, 3 WEBP, 0 none yet. */
-    public int unusedCounter;
+    public int chosenFormat;
     public View pngButton;
     public View jpgButton;
     public View webpButton;
