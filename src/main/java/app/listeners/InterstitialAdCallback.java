@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.util.Log;
 
 import com.as.compressor.imagecompress.mbtokb.freeapp.R;
-import com.google.android.gms.internal.ads.id0;
 import com.ixladex.imagecompressorwithads.SplashScreen;
 
 import app.ads.AdLoadErrorInfo;
@@ -41,9 +40,9 @@ public final class InterstitialAdCallback extends InterstitialLoadCallback {
             case 0:
                 Log.i("779_interMediumFloor_", message);
                 String string = activity.getString(R.string.interstitial);
-                id0 fallbackCallback = new id0(this.callback, this.dialog, activity);
-                // Last step of the chain: the R.string.interstitial unit, with id0 given the same
-                // callback, dialog and activity.
+                InterstitialFallbackCallback fallbackCallback = new InterstitialFallbackCallback(this.callback, this.dialog, activity);
+                // Last step of the chain: the R.string.interstitial unit, with
+                // InterstitialFallbackCallback given the same callback, dialog and activity.
                 InterstitialAdHandle.load(activity, string, this.adRequest, fallbackCallback);
                 return;
             default:

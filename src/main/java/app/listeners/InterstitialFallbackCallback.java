@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.listeners;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -8,18 +8,17 @@ import app.ads.AdLoadErrorInfo;
 import app.interstitial.InterstitialAdHandle;
 import app.interstitial.InterstitialLoadCallback;
 import app.job.FullScreenAdCallback;
-import app.listeners.InterstitialAdCallback;
 
 /**
  * Last step of the interstitial chain (the R.string.interstitial unit): a loaded ad is handled as
  * InterstitialAdCallback does; a failure ends the chain and closes the loading dialog.
  */
-public final class id0 extends InterstitialLoadCallback {
+public final class InterstitialFallbackCallback extends InterstitialLoadCallback {
     public final FullScreenAdCallback callback;
     public final Dialog dialog;
     public final Activity activity;
 
-    public id0(FullScreenAdCallback callback, Dialog dialog, Activity activity) {
+    public InterstitialFallbackCallback(FullScreenAdCallback callback, Dialog dialog, Activity activity) {
         this.callback = callback;
         this.dialog = dialog;
         this.activity = activity;
