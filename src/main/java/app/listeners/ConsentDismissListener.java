@@ -49,7 +49,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
                 if (consentInformation2.isConsentFormAvailable()) {
                     // Reloads the form while one is available. ConsentInfoListener shows it again
                     // only when the status equals 2.
-                    UserMessagingPlatform.loadConsentForm(activity, new ConsentInfoListener(consentInformation2, activity, splashScreen2), new com.applovin.exoplayer2.a.h_2(8));
+                    UserMessagingPlatform.loadConsentForm(activity, new ConsentInfoListener(consentInformation2, activity, splashScreen2), new ConsentFormLoadFailureListener(8));
                 }
 
                 Log.d("TAGSplashConsentDi_", "phase 1 - " + formError);
@@ -70,7 +70,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
                 Log.d("TAGSplashConsentDi_", "phase 3 - " + consentInformation3.getConsentStatus());
                 // Reloads the form unconditionally, without checking availability, so this cycle
                 // repeats for as long as each loaded form gets shown and dismissed.
-                UserMessagingPlatform.loadConsentForm(activity, new ConsentInfoListener(consentInformation3, activity, splashScreen3), new com.applovin.exoplayer2.a.h_2(8));
+                UserMessagingPlatform.loadConsentForm(activity, new ConsentInfoListener(consentInformation3, activity, splashScreen3), new ConsentFormLoadFailureListener(8));
                 return;
         }
     }

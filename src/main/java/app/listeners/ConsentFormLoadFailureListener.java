@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a;
+package app.listeners;
 
 import android.util.Log;
 
@@ -6,10 +6,10 @@ import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
 /** The consent form's load failure listener (mode 8, the only mode used): it logs the failure. */
-public final class h_2 implements UserMessagingPlatform.OnConsentFormLoadFailureListener {
+public final class ConsentFormLoadFailureListener implements UserMessagingPlatform.OnConsentFormLoadFailureListener {
     public final int mode;
 
-    public h_2(int mode) {
+    public ConsentFormLoadFailureListener(int mode) {
         this.mode = mode;
     }
 
