@@ -2,7 +2,7 @@ package app.ads;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.nb;
+import com.google.android.gms.internal.ads.AppOpenAd;
 import com.ixladex.imagecompressorwithads.AdsPlugin.AppOpenASManager;
 
 import java.util.Date;
@@ -21,7 +21,7 @@ public final class AppOpenLoadCallback {
         this.mode = mode;
     }
 
-    public void onAdLoaded(nb ad) {
+    public void onAdLoaded(AppOpenAd ad) {
         manager.appOpenAd = ad;
         manager.loadTime = new Date().getTime();
     }

@@ -16,8 +16,8 @@ import app.adslog.AdsLog;
 import app.builders.AdRequestBuilder;
 
 import com.as.compressor.imagecompress.mbtokb.freeapp.R;
-import com.google.android.gms.internal.ads.nb;
-import com.google.android.gms.internal.ads.ob;
+import com.google.android.gms.internal.ads.AppOpenAd;
+import com.google.android.gms.internal.ads.AppOpenContentHolder;
 import com.ixladex.imagecompressorwithads.App.AppController;
 import com.ixladex.imagecompressorwithads.SplashScreen;
 import com.jaiselrahman.filepicker.activity.FilePickerActivity;
@@ -44,7 +44,7 @@ public final class AppOpenASManager implements LifecycleObserver, Application.Ac
 
     public final AppController appController;
     public static BaseActivity lastBaseActivity;
-    public nb appOpenAd;
+    public AppOpenAd appOpenAd;
     public long loadTime;
 
     public Activity currentActivity;
@@ -74,7 +74,7 @@ public final class AppOpenASManager implements LifecycleObserver, Application.Ac
         AdLoadRequest request = new AdLoadRequest(builder);
 
         // Make your request.
-        nb.b(
+        AppOpenAd.load(
                 appController,
                 appController.getString(R.string.highadmob_startup),
                 request,
@@ -118,16 +118,16 @@ public final class AppOpenASManager implements LifecycleObserver, Application.Ac
                     AppOpenAdCallback fullScreenContentCallback =
                             new AppOpenAdCallback(0);
                             if (!AppController.isInAppPurchased) {
-                                nb currentAd = appOpenAd;
+                                AppOpenAd currentAd = appOpenAd;
                                 if (currentAd != null) {
-                                    ob contentHolder = currentAd.b;
-                                    contentHolder.a = fullScreenContentCallback;
+                                    AppOpenContentHolder contentHolder = currentAd.contentHolder;
+                                    contentHolder.fullScreenContentCallback = fullScreenContentCallback;
                                     Activity targetActivity = currentActivity;
                                     // currentActivity is null after onActivityDestroyed. In that
                                     // case this throws instead of passing null on.
                                     Objects.requireNonNull(targetActivity);
                                     try {
-                                        currentAd.a.A2(new RemoteWrapper(targetActivity), contentHolder);
+                                        currentAd.showSide.show(new RemoteWrapper(targetActivity), contentHolder);
                                     } catch (RemoteException e) {
                                         AdsLog.warnRemote("#007 Could not call remote method.", e);
                                     }

@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import androidx.startup.InitializationProvider;
 
-import com.google.android.gms.internal.ads.nb;
+import com.google.android.gms.internal.ads.AppOpenAd;
 import com.ixladex.imagecompressorwithads.App.AppController;
 import com.ixladex.imagecompressorwithads.MainActivity;
 
@@ -67,24 +67,24 @@ public class AppOpenASManagerTest {
         AppController.isInAppPurchased = false;
         manager.onActivityResumed();
         idle();
-        nb ad = manager.appOpenAd;
+        AppOpenAd ad = manager.appOpenAd;
         assertNotNull(ad);
-        assertNull(ad.a.shownOn);
+        assertNull(ad.showSide.shownOn);
 
         // Skipped once after an outside activity, then re-armed.
         BaseActivity.appOpenArmed = false;
         manager.onActivityResumed();
-        assertNull(ad.a.shownOn);
+        assertNull(ad.showSide.shownOn);
         assertTrue(BaseActivity.appOpenArmed);
 
         // Cached and fresh: shown over the current screen.
         manager.onActivityResumed();
-        assertSame(main, ad.a.shownOn);
+        assertSame(main, ad.showSide.shownOn);
 
         // Dismissed: the close listener drops it and loads the next one.
-        ad.b.a.onAdDismissed();
+        ad.contentHolder.fullScreenContentCallback.onAdDismissed();
         idle();
-        nb next = manager.appOpenAd;
+        AppOpenAd next = manager.appOpenAd;
         assertNotNull(next);
         assertNotSame(ad, next);
 
@@ -92,7 +92,7 @@ public class AppOpenASManagerTest {
         manager.loadTime -= 5 * 3600000L;
         manager.onActivityResumed();
         idle();
-        assertNull(next.a.shownOn);
+        assertNull(next.showSide.shownOn);
         assertNotSame(next, manager.appOpenAd);
     }
 }

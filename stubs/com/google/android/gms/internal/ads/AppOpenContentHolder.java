@@ -4,6 +4,6 @@ package com.google.android.gms.internal.ads;
 
 import app.job.FullScreenAdCallback;
 
-public final class ob {
-    public FullScreenAdCallback a;
+public final class AppOpenContentHolder {
+    public FullScreenAdCallback fullScreenContentCallback;
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.ads;
 
-// Stand-in for the Google Mobile Ads app-open ad (AppOpenAd). Loads are answered by the local ad
+// Stand-in for the Google Mobile Ads app-open ad. Loads are answered by the local ad
 // service (no network); showing records the activity the ad was shown on.
 
 import android.app.Activity;
@@ -14,22 +14,22 @@ import app.ads.AdLoadErrorInfo;
 import app.ads.AppOpenLoadCallback;
 import app.wrappers.RemoteWrapper;
 
-public final class nb {
+public final class AppOpenAd {
     public final String adUnitId;
-    public final Show a = new Show();
-    public final ob b = new ob();
+    public final Show showSide = new Show();
+    public final AppOpenContentHolder contentHolder = new AppOpenContentHolder();
 
-    public nb(String adUnitId) {
+    public AppOpenAd(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public static void b(Context context, final String adUnitId, AdLoadRequest request, final AppOpenLoadCallback callback) {
+    public static void load(Context context, final String adUnitId, AdLoadRequest request, final AppOpenLoadCallback callback) {
         final AdLoadErrorInfo error = request.answer();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (error != null) {
                 callback.onAdFailedToLoad(error);
             } else {
-                callback.onAdLoaded(new nb(adUnitId));
+                callback.onAdLoaded(new AppOpenAd(adUnitId));
             }
         });
     }
@@ -38,8 +38,8 @@ public final class nb {
     public static final class Show {
         public Activity shownOn;
 
-        public void A2(RemoteWrapper activity, ob content) throws RemoteException {
-            shownOn = activity.activity;
+        public void show(RemoteWrapper wrappedActivity, AppOpenContentHolder content) throws RemoteException {
+            shownOn = wrappedActivity.activity;
         }
     }
 }
