@@ -2,7 +2,7 @@ package app.adsclient;
 
 // Stand-in for the Google Mobile Ads client flag store: every flag has its default value.
 
-import com.google.android.gms.internal.ads.ve;
+import com.google.android.gms.internal.ads.ClientFlag;
 
 public final class AdsClientConfig {
     public static final AdsClientConfig instance = new AdsClientConfig();
@@ -10,7 +10,7 @@ public final class AdsClientConfig {
     public final FlagReader flagReader = new FlagReader();
 
     public static final class FlagReader {
-        public Object read(ve flag) {
+        public Object read(ClientFlag flag) {
             return flag.defaultValue;
         }
     }

@@ -5,7 +5,7 @@ package app.adsclient;
 import android.os.RemoteException;
 
 import app.adrequest.RequestSettings;
-import com.google.android.gms.internal.ads.pl;
+import com.google.android.gms.internal.ads.AdapterCreator;
 
 public final class AdsManagerRemote {
     public InitCallback initCallback;
@@ -16,7 +16,7 @@ public final class AdsManagerRemote {
         this.initCallback = callback;
     }
 
-    public void setAdapterCreator(pl creator) throws RemoteException {
+    public void setAdapterCreator(AdapterCreator creator) throws RemoteException {
         this.adapterCreator = creator;
     }
 

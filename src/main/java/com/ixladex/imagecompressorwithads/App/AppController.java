@@ -9,11 +9,11 @@ import app.adslog.AdsLog;
 
 import app.holders.ValueHolder;
 
-import com.google.android.gms.internal.ads.ls;
-import com.google.android.gms.internal.ads.pl;
-import com.google.android.gms.internal.ads.ve;
-import com.google.android.gms.internal.ads.yf;
-import com.google.android.gms.internal.ads.ze;
+import com.google.android.gms.internal.ads.AdsExecutors;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.BackgroundInitFlag;
+import com.google.android.gms.internal.ads.ClientFlag;
+import com.google.android.gms.internal.ads.ClientFlagRegistry;
 import com.ixladex.imagecompressorwithads.AdsPlugin.AppOpenASManager;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public final class AppController extends Application {
                 try {
                     settingManager.ensureManager(this);
                     ((AdsManagerRemote) settingManager.remoteManager).registerInitListener(new InitCallback(settingManager));
-                    ((AdsManagerRemote) settingManager.remoteManager).setAdapterCreator(new pl());
+                    ((AdsManagerRemote) settingManager.remoteManager).setAdapterCreator(new AdapterCreator());
                     Object configuration = settingManager.requestConfiguration;
                     // The configuration is only sent when at least one tag differs from -1.
                     if (((RequestSettings) configuration).childDirectedTag != -1 || ((RequestSettings) configuration).underAgeTag != -1) {
@@ -114,24 +114,27 @@ public final class AppController extends Application {
                 } catch (RemoteException e) {
                     AdsLog.warn("MobileAdsSettingManager initialization failed", e);
                 }
-                ze.a(this);
-                // Chooses where initialization runs. It uses ls.a when yf.a and ze.y9 are both
-                // true, ls.b when yf.b and ze.y9 are both true, and otherwise the calling thread,
-                // which is the main thread in Application.onCreate.
+                ClientFlagRegistry.load(this);
+                // Chooses where initialization runs. It uses AdsExecutors.backgroundExecutor when
+                // BackgroundInitFlag.onBackgroundThread and ClientFlagRegistry.backgroundInit are
+                // both true, AdsExecutors.secondBackgroundExecutor when
+                // BackgroundInitFlag.onSecondBackgroundThread and ClientFlagRegistry.backgroundInit
+                // are both true, and otherwise the calling thread, which is the main thread in
+                // Application.onCreate.
                 threadChoice:
                 {
-                    if ((Boolean) yf.a.m()) {
-                        ve flag = ze.y9;
+                    if ((Boolean) BackgroundInitFlag.onBackgroundThread.get()) {
+                        ClientFlag flag = ClientFlagRegistry.backgroundInit;
                         if ((Boolean) AdsClientConfig.instance.flagReader.read(flag)) {
                             AdsLog.debug("Initializing on bg thread");
-                            ls.a.execute(new InitRunnable(settingManager, this, 0));
+                            AdsExecutors.backgroundExecutor.execute(new InitRunnable(settingManager, this, 0));
                             break threadChoice;
                         }
                     }
-                    if ((Boolean) yf.b.m()) {
-                        ve flag = ze.y9;
+                    if ((Boolean) BackgroundInitFlag.onSecondBackgroundThread.get()) {
+                        ClientFlag flag = ClientFlagRegistry.backgroundInit;
                         if ((Boolean) AdsClientConfig.instance.flagReader.read(flag)) {
-                            ls.b.execute(new InitRunnable(settingManager, this, 1));
+                            AdsExecutors.secondBackgroundExecutor.execute(new InitRunnable(settingManager, this, 1));
                         } else {
                             AdsLog.debug("Initializing on calling thread");
                             settingManager.initializeOnCallingThread(this);

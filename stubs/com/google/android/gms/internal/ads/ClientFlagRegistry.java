@@ -4,10 +4,10 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-public final class ze {
-    public static final ve y9 = new ve(Boolean.FALSE);
+public final class ClientFlagRegistry {
+    public static final ClientFlag backgroundInit = new ClientFlag(Boolean.FALSE);
 
     /** Loads the flags for the context; the stand-in's flags are fixed defaults. */
-    public static void a(Context context) {
+    public static void load(Context context) {
     }
 }

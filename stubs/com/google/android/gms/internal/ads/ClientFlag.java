@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.ads;
 
 // Stand-in for a Google Mobile Ads client flag with its default value.
-public final class ve {
+public final class ClientFlag {
     public final Object defaultValue;
 
-    public ve(Object defaultValue) {
+    public ClientFlag(Object defaultValue) {
         this.defaultValue = defaultValue;
     }
 }
