@@ -13,15 +13,15 @@ import app.job.FullScreenAdCallback;
 public final class AppOpenAdCallback extends FullScreenAdCallback {
     public final int mode;
 
-    public AppOpenAdCallback(int i) {
-        this.mode = i;
+    public AppOpenAdCallback(int mode) {
+        this.mode = mode;
     }
 
     @Override
     public final void onAdDismissed() {
         switch (this.mode) {
             case 0:
-                AdCloseListener listener = AppOpenASManager.customAdMobASInterstitialAdASListener;
+                AdCloseListener listener = AppOpenASManager.appOpenCloseListener;
                 listener.onAdClosed();
                 return;
             default:
@@ -34,7 +34,7 @@ public final class AppOpenAdCallback extends FullScreenAdCallback {
     public final void onAdFailedToShow(AdErrorInfo adError) {
         switch (this.mode) {
             case 0:
-                AdCloseListener listener = AppOpenASManager.customAdMobASInterstitialAdASListener;
+                AdCloseListener listener = AppOpenASManager.appOpenCloseListener;
                 listener.onAdClosed();
                 return;
             default:

@@ -23,8 +23,8 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
     public final SplashScreen splash;
     public final Activity activity;
 
-    public ConsentDismissListener(ConsentInformation consentInformation, SplashScreen splashScreen, Activity activity, int i) {
-        this.phase = i;
+    public ConsentDismissListener(ConsentInformation consentInformation, SplashScreen splashScreen, Activity activity, int phase) {
+        this.phase = phase;
         this.consentInfo = consentInformation;
         this.splash = splashScreen;
         this.activity = activity;
@@ -42,9 +42,9 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
                 Intrinsics.checkNotNullParameter(splashScreen2, "this$0");
                 // A form error is only logged; the flow continues as if there were none.
                 if (formError != null) {
-                    String p = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}, 2));
-                    Intrinsics.checkNotNullExpressionValue(p, "format(format, *args)");
-                    Log.d("TAGSplashConsentDi_", p);
+                    String errorText = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}, 2));
+                    Intrinsics.checkNotNullExpressionValue(errorText, "format(format, *args)");
+                    Log.d("TAGSplashConsentDi_", errorText);
                 }
                 if (consentInformation2.isConsentFormAvailable()) {
                     // Reloads the form while one is available. ConsentInfoListener shows it again

@@ -39,18 +39,18 @@ public final class InterstitialAdCallback extends InterstitialLoadCallback {
         switch (this.mode) {
             case 0:
                 Log.i("779_interMediumFloor_", message);
-                String string = activity.getString(R.string.interstitial);
+                String interstitialUnitId = activity.getString(R.string.interstitial);
                 InterstitialFallbackCallback fallbackCallback = new InterstitialFallbackCallback(this.callback, this.dialog, activity);
                 // Last step of the chain: the R.string.interstitial unit, with
                 // InterstitialFallbackCallback given the same callback, dialog and activity.
-                InterstitialAdHandle.load(activity, string, this.adRequest, fallbackCallback);
+                InterstitialAdHandle.load(activity, interstitialUnitId, this.adRequest, fallbackCallback);
                 return;
             default:
                 // The high-floor unit failed, so try the medium-floor one
                 Log.e("9_interHighFloor_", message);
-                String string2 = activity.getString(R.string.mediaminterstitial);
+                String mediumFloorUnitId = activity.getString(R.string.mediaminterstitial);
                 AdLoadRequest adRequest = this.adRequest;
-                InterstitialAdHandle.load(activity, string2, adRequest,
+                InterstitialAdHandle.load(activity, mediumFloorUnitId, adRequest,
                         new InterstitialAdCallback(this.callback, this.dialog, this.activity, adRequest, 0));
                 return;
         }

@@ -49,13 +49,13 @@ public final class AppOpenASManager implements LifecycleObserver, Application.Ac
 
     public Activity currentActivity;
     public static boolean isAdShowing = false;
-    public static app.callbacks.AdCloseListener customAdMobASInterstitialAdASListener;
+    public static app.callbacks.AdCloseListener appOpenCloseListener;
 
     public AppOpenASManager(AppController appController) {
         this.appController = appController;
         appController.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
-        customAdMobASInterstitialAdASListener = () -> { appOpenAd = null; loadAd(); };
+        appOpenCloseListener = () -> { appOpenAd = null; loadAd(); };
     }
 
     /** Request an ad. */
@@ -153,12 +153,12 @@ public final class AppOpenASManager implements LifecycleObserver, Application.Ac
     }
 
     @Override
-    public final void onActivityResumed(Activity act) {
-        currentActivity = act;
-        if (act instanceof BaseActivity) {
+    public final void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+        if (activity instanceof BaseActivity) {
             // lastBaseActivity is static and only records BaseActivity instances, so other
             // activities leave it unchanged.
-            lastBaseActivity = (BaseActivity) act;
+            lastBaseActivity = (BaseActivity) activity;
         }
     }
 
