@@ -32,45 +32,38 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        Activity activity = this.activity;
-        ConsentInformation consentInformation = this.consentInfo;
-        SplashScreen splashScreen = this.splash;
         switch (this.phase) {
             case 0:
-                final ConsentInformation consentInformation2 = consentInformation;
-                final SplashScreen splashScreen2 = splashScreen;
-                Intrinsics.checkNotNullParameter(splashScreen2, "this$0");
+                Intrinsics.checkNotNullParameter(splash, "this$0");
                 // A form error is only logged; the flow continues as if there were none.
                 if (formError != null) {
                     String errorText = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}, 2));
                     Intrinsics.checkNotNullExpressionValue(errorText, "format(format, *args)");
                     Log.d("TAGSplashConsentDi_", errorText);
                 }
-                if (consentInformation2.isConsentFormAvailable()) {
+                if (consentInfo.isConsentFormAvailable()) {
                     // Reloads the form while one is available. ConsentInfoListener shows it again
                     // only when the status equals 2.
-                    UserMessagingPlatform.loadConsentForm(activity, new ConsentInfoListener(consentInformation2, activity, splashScreen2), new ConsentFormLoadFailureListener(8));
+                    UserMessagingPlatform.loadConsentForm(activity, new ConsentInfoListener(consentInfo, activity, splash), new ConsentFormLoadFailureListener(8));
                 }
 
                 Log.d("TAGSplashConsentDi_", "phase 1 - " + formError);
-                Log.d("TAGSplashConsentDi_", "phase 2 - " + consentInformation2.getConsentStatus() + " = " + consentInformation2.isConsentFormAvailable() + " = " + consentInformation2.getPrivacyOptionsRequirementStatus() + " = " + consentInformation2.canRequestAds());
+                Log.d("TAGSplashConsentDi_", "phase 2 - " + consentInfo.getConsentStatus() + " = " + consentInfo.isConsentFormAvailable() + " = " + consentInfo.getPrivacyOptionsRequirementStatus() + " = " + consentInfo.canRequestAds());
 
                 // navigation
-                if (consentInformation2.canRequestAds()) {
-                    splashScreen2.handler.postDelayed(splashScreen2.navigateRunnable, 1000);
+                if (consentInfo.canRequestAds()) {
+                    splash.handler.postDelayed(splash.navigateRunnable, 1000);
                 }
                 return;
 
             default:
-                final ConsentInformation consentInformation3 = consentInformation;
-                final SplashScreen splashScreen3 = splashScreen;
-                Intrinsics.checkNotNullParameter(consentInformation3, "$consentInformation");
-                Intrinsics.checkNotNullParameter(splashScreen3, "this$0");
-                consentInformation3.getConsentStatus();
-                Log.d("TAGSplashConsentDi_", "phase 3 - " + consentInformation3.getConsentStatus());
+                Intrinsics.checkNotNullParameter(consentInfo, "$consentInformation");
+                Intrinsics.checkNotNullParameter(splash, "this$0");
+                consentInfo.getConsentStatus();
+                Log.d("TAGSplashConsentDi_", "phase 3 - " + consentInfo.getConsentStatus());
                 // Reloads the form unconditionally, without checking availability, so this cycle
                 // repeats for as long as each loaded form gets shown and dismissed.
-                UserMessagingPlatform.loadConsentForm(activity, new ConsentInfoListener(consentInformation3, activity, splashScreen3), new ConsentFormLoadFailureListener(8));
+                UserMessagingPlatform.loadConsentForm(activity, new ConsentInfoListener(consentInfo, activity, splash), new ConsentFormLoadFailureListener(8));
                 return;
         }
     }
