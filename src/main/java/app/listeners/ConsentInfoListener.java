@@ -38,15 +38,13 @@ public final class ConsentInfoListener implements ConsentInformation.OnConsentIn
 
     @Override
     public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
-        ConsentInformation consentInformation = consentInfo;
-        Intrinsics.checkNotNullParameter(consentInformation, "$consentInformation");
+        Intrinsics.checkNotNullParameter(consentInfo, "$consentInformation");
         Intrinsics.checkNotNullParameter(splash, "this$0");
         Intrinsics.checkNotNullParameter(consentForm, "consentForm");
         // The form is shown only when the status equals 2; otherwise nothing happens.
-        if (consentInformation.getConsentStatus() == 2) {
-            Activity activity = this.activity;
+        if (consentInfo.getConsentStatus() == 2) {
             // Phase 1 reloads the form after it is dismissed.
-            consentForm.show(activity, new ConsentDismissListener(consentInformation, splash, activity, 1));
+            consentForm.show(activity, new ConsentDismissListener(consentInfo, splash, activity, 1));
         }
     }
 
@@ -54,11 +52,8 @@ public final class ConsentInfoListener implements ConsentInformation.OnConsentIn
     public final void onConsentInfoUpdateSuccess() {
         Intrinsics.checkNotNullParameter(splash, "this$0");
 
-        ConsentInformation consentInformation = consentInfo;
-
         // Load and show the consent form if required
-        Activity activity = this.activity;
         // Phase 0, on dismissal, decides whether the splash navigates on.
-        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConsentDismissListener(consentInformation, splash, activity, 0));
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConsentDismissListener(consentInfo, splash, activity, 0));
     }
 }
