@@ -35,7 +35,6 @@ public final class InterstitialAdCallback extends InterstitialLoadCallback {
     @Override
     public final void onAdFailedToLoad(AdLoadErrorInfo error) {
         String message = error.message;
-        Activity activity = this.activity;
         switch (this.mode) {
             case 0:
                 Log.i("779_interMediumFloor_", message);
@@ -49,7 +48,6 @@ public final class InterstitialAdCallback extends InterstitialLoadCallback {
                 // The high-floor unit failed, so try the medium-floor one
                 Log.e("9_interHighFloor_", message);
                 String mediumFloorUnitId = activity.getString(R.string.mediaminterstitial);
-                AdLoadRequest adRequest = this.adRequest;
                 InterstitialAdHandle.load(activity, mediumFloorUnitId, adRequest,
                         new InterstitialAdCallback(this.callback, this.dialog, this.activity, adRequest, 0));
                 return;
@@ -69,17 +67,14 @@ public final class InterstitialAdCallback extends InterstitialLoadCallback {
     }
 
     public final void onInterstitialLoaded(InterstitialAdHandle interstitialAd) {
-        Activity activity = this.activity;
-        Dialog dialog = this.dialog;
-        FullScreenAdCallback fullScreenAdCallback = this.callback;
         switch (this.mode) {
             case 0:
                 Log.i("9_interMediumFloor_", "onAdLoaded");
                 // Both modes do the same work. Only the log tag and the order of setting the
                 // callback and clearing adInFlight differ.
                 BaseActivity.adInFlight = false;
-                if (fullScreenAdCallback != null) {
-                    interstitialAd.setContentCallback(fullScreenAdCallback);
+                if (callback != null) {
+                    interstitialAd.setContentCallback(callback);
                 }
                 if (dialog.isShowing()) {
                     dialog.dismiss();
@@ -94,8 +89,8 @@ public final class InterstitialAdCallback extends InterstitialLoadCallback {
                 return;
             default:
                 Log.d("9_interHighFloor_", "onAdLoaded");
-                if (fullScreenAdCallback != null) {
-                    interstitialAd.setContentCallback(fullScreenAdCallback);
+                if (callback != null) {
+                    interstitialAd.setContentCallback(callback);
                 }
                 BaseActivity.adInFlight = false;
                 if (dialog.isShowing()) {
