@@ -3,7 +3,6 @@ package app.listeners;
 import com.ixladex.imagecompressorwithads.AdsPlugin.AppOpenASManager;
 
 import app.ads.AdErrorInfo;
-import app.callbacks.AdCloseListener;
 import app.job.FullScreenAdCallback;
 
 /**
@@ -21,8 +20,7 @@ public final class AppOpenAdCallback extends FullScreenAdCallback {
     public final void onAdDismissed() {
         switch (this.mode) {
             case 0:
-                AdCloseListener listener = AppOpenASManager.appOpenCloseListener;
-                listener.onAdClosed();
+                AppOpenASManager.appOpenCloseListener.onAdClosed();
                 return;
             default:
                 BaseActivity.adInFlight = true;
@@ -34,8 +32,7 @@ public final class AppOpenAdCallback extends FullScreenAdCallback {
     public final void onAdFailedToShow(AdErrorInfo adError) {
         switch (this.mode) {
             case 0:
-                AdCloseListener listener = AppOpenASManager.appOpenCloseListener;
-                listener.onAdClosed();
+                AppOpenASManager.appOpenCloseListener.onAdClosed();
                 return;
             default:
                 BaseActivity.adInFlight = true;
