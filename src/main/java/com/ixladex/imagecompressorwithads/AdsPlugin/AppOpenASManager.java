@@ -68,7 +68,7 @@ public final class AppOpenASManager implements LifecycleObserver, Application.Ac
 
         // Create a new request.
         AdRequestBuilder builder = new AdRequestBuilder(12);
-        AdRequestData requestData = (AdRequestData) builder.data;
+        AdRequestData requestData = builder.data;
         // The request gives up after 5000 ms.
         requestData.timeoutMillis = 5000;
         AdLoadRequest request = new AdLoadRequest(builder);
@@ -103,9 +103,8 @@ public final class AppOpenASManager implements LifecycleObserver, Application.Ac
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onActivityResumed() {
 
-        Activity act = currentActivity;
         // Nothing is shown or loaded over the splash screen or the file picker.
-        if (act instanceof SplashScreen || act instanceof FilePickerActivity) {
+        if (currentActivity instanceof SplashScreen || currentActivity instanceof FilePickerActivity) {
             return;
         }
         // If either flag is off, nothing is shown or loaded this time and appOpenArmed is set to
