@@ -12,11 +12,9 @@ import app.holders.ValueHolder;
 import com.google.android.gms.internal.ads.AdsExecutors;
 import com.google.android.gms.internal.ads.AdapterCreator;
 import com.google.android.gms.internal.ads.BackgroundInitFlag;
-import com.google.android.gms.internal.ads.ClientFlag;
 import com.google.android.gms.internal.ads.ClientFlagRegistry;
 import com.ixladex.imagecompressorwithads.AdsPlugin.AppOpenASManager;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 import app.prefs.PreferenceHelper;
@@ -53,10 +51,9 @@ public final class AppController extends Application {
         Context context = getApplicationContext();
         appContext = context;
         prefs = context.getSharedPreferences("main_pref", MODE_PRIVATE);
-        SharedPreferences sharedPreferences = prefs;
         Integer animation = null;
-        if (sharedPreferences != null) {
-            animation = sharedPreferences.getInt("animation", 0);
+        if (prefs != null) {
+            animation = prefs.getInt("animation", 0);
         }
         Objects.requireNonNull(animation);
         animation.intValue();
@@ -82,7 +79,7 @@ public final class AppController extends Application {
             synchronized (initLock) {
                 // Queue the listener while an initialization is running
                 if (settingManager.isInitializing) {
-                    ((ArrayList) settingManager.initListeners).add(initListener);
+                    settingManager.initListeners.add(initListener);
                     break initialization;
                 }
                 if (settingManager.isInitialized) {
@@ -92,7 +89,7 @@ public final class AppController extends Application {
                 // The flag is set under initLock, so a concurrent caller queues its listener
                 // instead of starting a second initialization.
                 settingManager.isInitializing = true;
-                ((ArrayList) settingManager.initListeners).add(initListener);
+                settingManager.initListeners.add(initListener);
             }
             synchronized (settingManager.managerLock) {
                 // A RemoteException from any registration call is logged, and initialization below
@@ -124,16 +121,14 @@ public final class AppController extends Application {
                 threadChoice:
                 {
                     if ((Boolean) BackgroundInitFlag.onBackgroundThread.get()) {
-                        ClientFlag flag = ClientFlagRegistry.backgroundInit;
-                        if ((Boolean) AdsClientConfig.instance.flagReader.read(flag)) {
+                        if ((Boolean) AdsClientConfig.instance.flagReader.read(ClientFlagRegistry.backgroundInit)) {
                             AdsLog.debug("Initializing on bg thread");
                             AdsExecutors.backgroundExecutor.execute(new InitRunnable(settingManager, this, 0));
                             break threadChoice;
                         }
                     }
                     if ((Boolean) BackgroundInitFlag.onSecondBackgroundThread.get()) {
-                        ClientFlag flag = ClientFlagRegistry.backgroundInit;
-                        if ((Boolean) AdsClientConfig.instance.flagReader.read(flag)) {
+                        if ((Boolean) AdsClientConfig.instance.flagReader.read(ClientFlagRegistry.backgroundInit)) {
                             AdsExecutors.secondBackgroundExecutor.execute(new InitRunnable(settingManager, this, 1));
                         } else {
                             AdsLog.debug("Initializing on calling thread");
