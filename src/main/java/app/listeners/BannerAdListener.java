@@ -23,8 +23,8 @@ public final class BannerAdListener extends AdEventListener {
     public final void onAdFailedToLoad(AdLoadErrorInfo error) {
         View view = this.activity.exitAdView;
         Intrinsics.checkNotNull(view);
-        // 8 is View.GONE, so the failed banner also stops taking layout space.
-        view.setVisibility(8);
+        // GONE, not INVISIBLE, so the failed banner also stops taking layout space.
+        view.setVisibility(View.GONE);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
                 }
                 if (consentInfo.isConsentFormAvailable()) {
                     // Reloads the form while one is available. ConsentInfoListener shows it again
-                    // only when the status equals 2.
+                    // only when the status is REQUIRED.
                     UserMessagingPlatform.loadConsentForm(activity, new ConsentInfoListener(consentInfo, activity, splash), new ConsentFormLoadFailureListener(8));
                 }
 

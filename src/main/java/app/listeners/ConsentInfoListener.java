@@ -41,8 +41,8 @@ public final class ConsentInfoListener implements ConsentInformation.OnConsentIn
         Intrinsics.checkNotNullParameter(consentInfo, "$consentInformation");
         Intrinsics.checkNotNullParameter(splash, "this$0");
         Intrinsics.checkNotNullParameter(consentForm, "consentForm");
-        // The form is shown only when the status equals 2; otherwise nothing happens.
-        if (consentInfo.getConsentStatus() == 2) {
+        // The form is shown only when the status is REQUIRED; otherwise nothing happens.
+        if (consentInfo.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
             // Phase 1 reloads the form after it is dismissed.
             consentForm.show(activity, new ConsentDismissListener(consentInfo, splash, activity, 1));
         }
