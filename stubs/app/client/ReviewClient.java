@@ -4,7 +4,7 @@ package app.client;
 
 import android.app.Activity;
 
-import androidx.emoji2.text.u_2;
+import app.tasks.Task;
 
 import app.review.ReviewService;
 import app.reviewflow.ReviewInfo;
@@ -16,9 +16,9 @@ public class ReviewClient {
         this.service = service;
     }
 
-    public u_2 launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
+    public Task launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
         ReviewService.logger.debug("launchReviewFlow (%s)", activity.getClass().getSimpleName());
-        u_2 flow = new u_2(0);
+        Task flow = new Task(0);
         flow.setResult(null);
         return flow;
     }

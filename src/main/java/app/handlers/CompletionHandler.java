@@ -2,7 +2,7 @@ package app.handlers;
 
 import android.util.Log;
 
-import androidx.emoji2.text.u_2;
+import app.tasks.Task;
 
 import com.ixladex.imagecompressorwithads.MainActivity;
 
@@ -24,7 +24,7 @@ public final class CompletionHandler {
         this.activity = activity;
     }
 
-    public void onComplete(u_2 task) {
+    public void onComplete(Task task) {
         if (task.exception != null) {
             Log.w("RatingPrompt", "In-app review not available", task.exception);
             return;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.prefs.PreferenceHelper;
-import androidx.emoji2.text.u_2;
+import app.tasks.Task;
 
 import com.ixladex.imagecompressorwithads.App.AppController;
 import com.ixladex.imagecompressorwithads.MainActivity;
@@ -93,20 +93,20 @@ public final class RatingPromptTask extends TimerTask {
                         PlayHelper logger = ReviewService.logger;
                         logger.debug("requestInAppReview (%s)", objArr);
                         ServiceLink connection = reviewService.connection;
-                        u_2 reviewTask;
+                        Task reviewTask;
                         // Without a service connection, a ReviewError is built locally instead of
                         // calling the Play Store. The handler below is attached in either case.
                         if (connection == null) {
                             logger.error("Play Store app is either not installed or not the official version");
                             ReviewError reviewError = new ReviewError(-1, 1);
-                            reviewTask = new u_2(5);
-                            reviewTask.l(reviewError);
+                            reviewTask = new Task(5);
+                            reviewTask.setException(reviewError);
                         } else {
                             TaskSource taskSource = new TaskSource();
                             connection.execute(new ReviewRequest(reviewService, taskSource, taskSource, 3), taskSource);
                             reviewTask = taskSource.task;
                         }
-                        reviewTask.a(new CompletionHandler(reviewClient, 15, this$0));
+                        reviewTask.addOnCompleteListener(new CompletionHandler(reviewClient, 15, this$0));
                     }
                 }
                 return;

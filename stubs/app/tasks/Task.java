@@ -1,22 +1,22 @@
-// Stand-in for Play's Task (filed under an emoji2 name): fails with l(e) or succeeds with
-// setResult, and tells its handlers once complete.
-package androidx.emoji2.text;
+// Stand-in for Play's Task: fails with setException or succeeds with setResult, and tells its
+// handlers once complete.
+package app.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.handlers.CompletionHandler;
 
-public class u_2 {
+public class Task {
     public Exception exception;
     public Object result;
     public boolean complete;
     final List<CompletionHandler> handlers = new ArrayList<>();
 
-    public u_2(int unused) {
+    public Task(int unused) {
     }
 
-    public void l(Exception e) {
+    public void setException(Exception e) {
         exception = e;
         finish();
     }
@@ -34,7 +34,7 @@ public class u_2 {
         handlers.clear();
     }
 
-    public u_2 a(CompletionHandler handler) {
+    public Task addOnCompleteListener(CompletionHandler handler) {
         if (complete) {
             handler.onComplete(this);
         } else {
