@@ -4,13 +4,11 @@ package messaging;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.ads.f40;
-
 import java.util.Map;
 
 public class PushMessage {
     public final Bundle bundle;
-    public f40 notification;
+    public RemoteNotification notification;
     public Map<String, String> data;
 
     public PushMessage(Bundle bundle) {

@@ -17,12 +17,12 @@ import android.util.Log;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.as.compressor.imagecompress.mbtokb.freeapp.R;
-import com.google.android.gms.internal.ads.f40;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import notifications.PushParams;
 
 import messaging.PushMessage;
+import messaging.RemoteNotification;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -49,7 +49,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onMessageReceived(PushMessage remoteMessage) {
         // Get the notification from the remote message
-        f40 remoteNotification = remoteMessage.notification;
+        RemoteNotification remoteNotification = remoteMessage.notification;
 
         // Get the data bundle from the remote message
         Bundle bundle = remoteMessage.bundle;
@@ -58,9 +58,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // and the bundle indicates that it should have been present,
         // create a new remote notification from the bundle
         if (remoteNotification == null && PushParams.hasNotification(bundle)) {
-            remoteMessage.notification = new f40(new PushParams(bundle));
+            remoteMessage.notification = new RemoteNotification(new PushParams(bundle));
         }
-        f40 messageNotification = remoteMessage.notification;
+        RemoteNotification messageNotification = remoteMessage.notification;
 
         // The data map is built only once and cached on the message. Non-string values are
         // dropped.
@@ -122,9 +122,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             NotificationCompat.Builder MyNotificationBuilder = new NotificationCompat.Builder(this, "default");
 
-            MyNotificationBuilder.setContentTitle(messageNotification.a);
+            MyNotificationBuilder.setContentTitle(messageNotification.title);
 
-            CharSequence body = messageNotification.b;
+            CharSequence body = messageNotification.body;
             MyNotificationBuilder.setContentText(body);
             MyNotificationBuilder.setAutoCancel(true);
             // Type 2 is RingtoneManager.TYPE_NOTIFICATION.
@@ -163,7 +163,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     } else {
                         pictureStyle.bigPicture(bitmap);
                     }
-                    CharSequence summary = messageNotification.b;
+                    CharSequence summary = messageNotification.body;
                     pictureStyle.setSummaryText(summary);
                     MyNotificationBuilder.setStyle(pictureStyle);
                 }
