@@ -31,8 +31,8 @@ public final class RatingPromptTask extends TimerTask {
     public final MainActivity activity;
     public final int mode;
 
-    public RatingPromptTask(MainActivity mainActivity, int i) {
-        this.mode = i;
+    public RatingPromptTask(MainActivity mainActivity, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
     }
 
@@ -45,7 +45,7 @@ public final class RatingPromptTask extends TimerTask {
                 Intrinsics.checkNotNull(ratingHelper);
                 if (ratingHelper.d(this$0.getApplicationContext()) >= 3) {
                     // Two days before now
-                    long currentTimeMillis = System.currentTimeMillis() - 172800000L;
+                    long twoDaysAgo = System.currentTimeMillis() - 172800000L;
                     PreferenceHelper prefsHelper = this$0.premiumPrefs;
                     Intrinsics.checkNotNull(prefsHelper);
                     Context applicationContext = this$0.getApplicationContext();
@@ -59,35 +59,35 @@ public final class RatingPromptTask extends TimerTask {
                     Intrinsics.checkNotNull(sharedPreferences);
                     // Allows at most one request per 172800000 ms (48 h). For example, a last view
                     // at time T passes only once now is at least T + 172800000.
-                    if (currentTimeMillis >= sharedPreferences.getLong("lastRatingAPIDialogViewTime", defaultTime)) {
+                    if (twoDaysAgo >= sharedPreferences.getLong("lastRatingAPIDialogViewTime", defaultTime)) {
                         // The view time is committed synchronously before the review request, so a
                         // failed request still restarts the two-day wait.
-                        Context applicationContext2 = this$0.getApplicationContext();
-                        long currentTimeMillis2 = System.currentTimeMillis();
-                        prefsHelper.context = applicationContext2;
-                        Intrinsics.checkNotNull(applicationContext2);
-                        SharedPreferences sharedPreferences2 = applicationContext2.getSharedPreferences((String) prefsHelper.prefName, prefsHelper.privateMode);
-                        prefsHelper.preferences = sharedPreferences2;
+                        Context commitContext = this$0.getApplicationContext();
+                        long viewTime = System.currentTimeMillis();
+                        prefsHelper.context = commitContext;
+                        Intrinsics.checkNotNull(commitContext);
+                        SharedPreferences commitPreferences = commitContext.getSharedPreferences((String) prefsHelper.prefName, prefsHelper.privateMode);
+                        prefsHelper.preferences = commitPreferences;
                         SharedPreferences.Editor editor;
-                        if (sharedPreferences2 != null) {
-                            editor = sharedPreferences2.edit();
+                        if (commitPreferences != null) {
+                            editor = commitPreferences.edit();
                         } else {
                             editor = null;
                         }
                         prefsHelper.editor = editor;
                         if (editor != null) {
-                            editor.putLong("lastRatingAPIDialogViewTime", currentTimeMillis2);
+                            editor.putLong("lastRatingAPIDialogViewTime", viewTime);
                         }
                         SharedPreferences.Editor storedEditor = (SharedPreferences.Editor) prefsHelper.editor;
                         Intrinsics.checkNotNull(storedEditor);
                         storedEditor.commit();
-                        Context applicationContext3 = this$0.getApplicationContext();
+                        Context reviewContext = this$0.getApplicationContext();
                         // Falls back to the activity itself when no application context is
                         // available.
-                        if (applicationContext3 == null) {
-                            applicationContext3 = this$0;
+                        if (reviewContext == null) {
+                            reviewContext = this$0;
                         }
-                        ReviewClient reviewClient = new ReviewClient(new ReviewService(applicationContext3));
+                        ReviewClient reviewClient = new ReviewClient(new ReviewService(reviewContext));
                         ReviewService reviewService = (ReviewService) reviewClient.service;
                         Object[] objArr = {reviewService.packageName};
                         PlayHelper logger = ReviewService.logger;
