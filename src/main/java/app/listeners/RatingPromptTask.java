@@ -51,11 +51,11 @@ public final class RatingPromptTask extends TimerTask {
                     Context applicationContext = this$0.getApplicationContext();
                     prefsHelper.context = applicationContext;
                     Intrinsics.checkNotNull(applicationContext);
-                    prefsHelper.preferences = applicationContext.getSharedPreferences((String) prefsHelper.prefName, prefsHelper.privateMode);
+                    prefsHelper.preferences = applicationContext.getSharedPreferences(prefsHelper.prefName, prefsHelper.privateMode);
                     // The two keys differ, so defaultTime is always 0. A time that was never
                     // stored therefore passes the two-day check.
                     long defaultTime = Intrinsics.areEqual("lastRatingAPIDialogViewTime", "historyDetailLatLngInterval") ? 5000L : 0L;
-                    SharedPreferences sharedPreferences = (SharedPreferences) prefsHelper.preferences;
+                    SharedPreferences sharedPreferences = prefsHelper.preferences;
                     Intrinsics.checkNotNull(sharedPreferences);
                     // Allows at most one request per 172800000 ms (48 h). For example, a last view
                     // at time T passes only once now is at least T + 172800000.
@@ -66,7 +66,7 @@ public final class RatingPromptTask extends TimerTask {
                         long viewTime = System.currentTimeMillis();
                         prefsHelper.context = commitContext;
                         Intrinsics.checkNotNull(commitContext);
-                        SharedPreferences commitPreferences = commitContext.getSharedPreferences((String) prefsHelper.prefName, prefsHelper.privateMode);
+                        SharedPreferences commitPreferences = commitContext.getSharedPreferences(prefsHelper.prefName, prefsHelper.privateMode);
                         prefsHelper.preferences = commitPreferences;
                         SharedPreferences.Editor editor;
                         if (commitPreferences != null) {
@@ -78,7 +78,7 @@ public final class RatingPromptTask extends TimerTask {
                         if (editor != null) {
                             editor.putLong("lastRatingAPIDialogViewTime", viewTime);
                         }
-                        SharedPreferences.Editor storedEditor = (SharedPreferences.Editor) prefsHelper.editor;
+                        SharedPreferences.Editor storedEditor = prefsHelper.editor;
                         Intrinsics.checkNotNull(storedEditor);
                         storedEditor.commit();
                         Context reviewContext = this$0.getApplicationContext();
@@ -88,10 +88,9 @@ public final class RatingPromptTask extends TimerTask {
                             reviewContext = this$0;
                         }
                         ReviewClient reviewClient = new ReviewClient(new ReviewService(reviewContext));
-                        ReviewService reviewService = (ReviewService) reviewClient.service;
-                        Object[] objArr = {reviewService.packageName};
+                        ReviewService reviewService = reviewClient.service;
                         PlayHelper logger = ReviewService.logger;
-                        logger.debug("requestInAppReview (%s)", objArr);
+                        logger.debug("requestInAppReview (%s)", reviewService.packageName);
                         ServiceLink connection = reviewService.connection;
                         Task reviewTask;
                         // Without a service connection, a ReviewError is built locally instead of
