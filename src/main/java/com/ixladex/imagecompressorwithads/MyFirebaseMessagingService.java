@@ -69,10 +69,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             HashMap dataMap = new HashMap();
 
             // Iterate over the keys in the bundle
-            Iterator it = bundle.keySet().iterator();
-            while (it.hasNext()) {
+            Iterator keyIterator = bundle.keySet().iterator();
+            while (keyIterator.hasNext()) {
                 // Get the next key
-                String key = (String) it.next();
+                String key = (String) keyIterator.next();
 
                 // Get the value associated with the key
                 Object value = bundle.get(key);
@@ -104,11 +104,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
         if (messageNotification != null) {
-            Bundle bundle1 = new Bundle();
+            Bundle extras = new Bundle();
             // The picture URL, or null, is passed to SplashScreen as an extra.
-            bundle1.putString("picture", (String) data.getOrDefault("picture", null));
+            extras.putString("picture", (String) data.getOrDefault("picture", null));
             Intent intent = new Intent(this, SplashScreen.class);
-            intent.putExtras(bundle1);
+            intent.putExtras(extras);
             PendingIntent pendingIntent;
             if (Build.VERSION.SDK_INT >= 31) {
                 // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT, since API 31 requires a
