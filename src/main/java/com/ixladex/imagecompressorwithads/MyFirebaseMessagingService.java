@@ -124,8 +124,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             MyNotificationBuilder.setContentTitle(messageNotification.title);
 
-            CharSequence body = messageNotification.body;
-            MyNotificationBuilder.setContentText(body);
+            MyNotificationBuilder.setContentText(messageNotification.body);
             MyNotificationBuilder.setAutoCancel(true);
             // Type 2 is RingtoneManager.TYPE_NOTIFICATION.
             Uri defaultUri = RingtoneManager.getDefaultUri(2);
@@ -152,10 +151,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 String pictureUrl = (String) data.getOrDefault("picture", null);
                 // A null or empty URL skips the big-picture style.
                 if (pictureUrl != null && !"".equals(pictureUrl)) {
-                    URL url = new URL(pictureUrl);
-                    Object content = url.openConnection().getInputStream();
-                    Bitmap bitmap = BitmapFactory.decodeStream((InputStream) content);
-                    ((InputStream) content).close();
+                    InputStream content = new URL(pictureUrl).openConnection().getInputStream();
+                    Bitmap bitmap = BitmapFactory.decodeStream(content);
+                    content.close();
                     NotificationCompat.BigPictureStyle pictureStyle = new NotificationCompat.BigPictureStyle();
                     // If the bytes do not decode, the style is still applied with no picture.
                     if (bitmap == null) {
@@ -163,8 +161,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     } else {
                         pictureStyle.bigPicture(bitmap);
                     }
-                    CharSequence summary = messageNotification.body;
-                    pictureStyle.setSummaryText(summary);
+                    pictureStyle.setSummaryText(messageNotification.body);
                     MyNotificationBuilder.setStyle(pictureStyle);
                 }
             } catch (IOException e) {
