@@ -1,9 +1,7 @@
 // Stand-in for kotlinx-coroutines' NodeList: the head of a job's node list, itself an active state.
 package app.job
 
-import fb.j_2
-
-class e1_2 : j_2(), o0_2 {
+class e1_2 : LockFreeLinkedListNode(), o0_2 {
     override val isActive: Boolean
         get() = true
 

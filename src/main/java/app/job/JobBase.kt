@@ -9,12 +9,12 @@ import app.job.w_2
 
 import com.google.android.gms.internal.measurement.j4_2
 
-import fb.j_2
-import fb.q_2
+import app.job.LockFreeLinkedListNode
+import app.job.Removed
 
 import ra.l_2
 
-abstract class JobBase()  : j_2(), f0_2, o0_2, l_2 {
+abstract class JobBase()  : LockFreeLinkedListNode(), f0_2, o0_2, l_2 {
     final override fun f() : e1_2? = null
    final override val isActive: Boolean
         get() = true
@@ -36,31 +36,31 @@ abstract class JobBase()  : j_2(), f0_2, o0_2, l_2 {
                 // The job keeps a node list: unlink this node from it
                 if (state is o0_2 && state.f() != null) {
                     while (true) {
-                        val next = j()
-                        // Stops without unlinking when the next link is already a q_2 or points
+                        val next = getNext()
+                        // Stops without unlinking when the next link is already a Removed or points
                         // back to this node.
-                        if (next is q_2) {
+                        if (next is Removed) {
                             return
                         }
                         if (next === this) {
                             return
                         }
-                        val node = next as j_2
-                        // One q_2 per node is created and stored in j_2.c, and later calls reuse
+                        val node = next as LockFreeLinkedListNode
+                        // One Removed per node is created and stored in _removedRef, and later calls reuse
                         // it.
-                        var removed = j_2.c.get(node) as q_2?
+                        var removed = LockFreeLinkedListNode.removedRefUpdater.get(node) as Removed?
                         if (removed == null) {
-                            removed = q_2(node)
-                            j_2.c.lazySet(node, removed)
+                            removed = Removed(node)
+                            LockFreeLinkedListNode.removedRefUpdater.lazySet(node, removed)
                         }
                         // The swap is retried only while this node still points at next. If
-                        // another thread changed the link, the loop re-reads j() from the start.
+                        // another thread changed the link, the loop re-reads getNext() from the start.
                         while (true) {
-                            if (j_2.a.compareAndSet(this, next, removed)) {
-                                node.h()
+                            if (LockFreeLinkedListNode.nextUpdater.compareAndSet(this, next, removed)) {
+                                node.correctPrev()
                                 return
                             }
-                            if (j_2.a.get(this) !== next) {
+                            if (LockFreeLinkedListNode.nextUpdater.get(this) !== next) {
                                 break
                             }
                         }

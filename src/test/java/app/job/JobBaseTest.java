@@ -4,8 +4,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.google.android.gms.internal.measurement.j4_2;
-import fb.j_2;
-import fb.q_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +20,7 @@ public class JobBaseTest {
         }
     }
 
-    static void link(j_2 before, j_2 after) {
+    static void link(LockFreeLinkedListNode before, LockFreeLinkedListNode after) {
         before._next = after;
         after._prev = before;
     }
@@ -50,14 +48,14 @@ public class JobBaseTest {
         job._state = list;
 
         first.b();
-        assertSame(second, list.j());
+        assertSame(second, list.getNext());
         assertSame(list, second._prev);
-        assertTrue(first.j() instanceof q_2);
+        assertTrue(first.getNext() instanceof Removed);
         first.b();
-        assertSame(second, list.j());
+        assertSame(second, list.getNext());
 
         second.b();
-        assertSame(list, list.j());
+        assertSame(list, list.getNext());
         assertSame(list, list._prev);
         assertSame(list, job.A());
     }
