@@ -1,8 +1,6 @@
 // Stand-in for kotlinx-coroutines' JobSupport: the job's state (a single node, a node list or the
-// empty state j4_2.h), read with A() and swapped through a.
+// empty state Empty.EMPTY_ACTIVE), read with A() and swapped through a.
 package app.job;
-
-import com.google.android.gms.internal.measurement.j4_2;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
@@ -10,7 +8,7 @@ public class c1_2 implements t0_2 {
     public static final AtomicReferenceFieldUpdater<c1_2, Object> a =
             AtomicReferenceFieldUpdater.newUpdater(c1_2.class, Object.class, "_state");
 
-    public volatile Object _state = j4_2.h;
+    public volatile Object _state = Empty.EMPTY_ACTIVE;
 
     public final Object A() {
         return _state;

@@ -7,14 +7,14 @@ import app.job.o0_2
 import app.job.t0_2
 import app.job.w_2
 
-import com.google.android.gms.internal.measurement.j4_2
+import app.job.Empty
 
 import app.job.LockFreeLinkedListNode
 import app.job.Removed
 
-import ra.l_2
+import app.job.CompletionHandler
 
-abstract class JobBase()  : LockFreeLinkedListNode(), f0_2, o0_2, l_2 {
+abstract class JobBase()  : LockFreeLinkedListNode(), f0_2, o0_2, CompletionHandler {
     final override fun f() : e1_2? = null
    final override val isActive: Boolean
         get() = true
@@ -72,7 +72,7 @@ abstract class JobBase()  : LockFreeLinkedListNode(), f0_2, o0_2, l_2 {
                 return
             }
             // This node is the job's whole state: swap it for the empty state
-            val empty = j4_2.h
+            val empty = Empty.EMPTY_ACTIVE
             var swapped = false
             // Retries only while the job still holds this node. Any other state sends control back
             // to the outer loop.

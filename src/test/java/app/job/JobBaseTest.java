@@ -3,7 +3,6 @@ package app.job;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.gms.internal.measurement.j4_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,9 +30,9 @@ public class JobBaseTest {
         Node node = new Node(job);
         job._state = node;
         node.b();
-        assertSame(j4_2.h, job.A());
+        assertSame(Empty.EMPTY_ACTIVE, job.A());
         node.b();
-        assertSame(j4_2.h, job.A());
+        assertSame(Empty.EMPTY_ACTIVE, job.A());
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for the completion-handler function type a job node implements (JobBase only names it).
-package ra;
+package app.job;
 
-public interface l_2 {
+public interface CompletionHandler {
 }
