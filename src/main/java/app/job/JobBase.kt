@@ -1,10 +1,10 @@
 package app.job
 
-import app.job.c1_2
-import app.job.e1_2
+import app.job.JobSupport
+import app.job.NodeList
 import app.job.f0_2
-import app.job.o0_2
-import app.job.t0_2
+import app.job.Incomplete
+import app.job.Job
 import app.job.w_2
 
 import app.job.Empty
@@ -14,15 +14,15 @@ import app.job.Removed
 
 import app.job.CompletionHandler
 
-abstract class JobBase()  : LockFreeLinkedListNode(), f0_2, o0_2, CompletionHandler {
-    final override fun f() : e1_2? = null
+abstract class JobBase()  : LockFreeLinkedListNode(), f0_2, Incomplete, CompletionHandler {
+    final override fun getList() : NodeList? = null
    final override val isActive: Boolean
         get() = true
 
-   open val parent: t0_2
+   open val parent: Job
        get() = job
 
-    lateinit var job : c1_2
+    lateinit var job : JobSupport
 
     /**
      * Loops until the job's state is neither this node nor a swap target: each failed swap
@@ -31,10 +31,10 @@ abstract class JobBase()  : LockFreeLinkedListNode(), f0_2, o0_2, CompletionHand
     final override fun b() {
         val parentJob = job
         while (true) {
-            val state = parentJob.A()
+            val state = parentJob.getState()
             if (state !is JobBase) {
                 // The job keeps a node list: unlink this node from it
-                if (state is o0_2 && state.f() != null) {
+                if (state is Incomplete && state.getList() != null) {
                     while (true) {
                         val next = getNext()
                         // Stops without unlinking when the next link is already a Removed or points
@@ -77,11 +77,11 @@ abstract class JobBase()  : LockFreeLinkedListNode(), f0_2, o0_2, CompletionHand
             // Retries only while the job still holds this node. Any other state sends control back
             // to the outer loop.
             do {
-                if (c1_2.a.compareAndSet(parentJob, state, empty)) {
+                if (JobSupport.stateUpdater.compareAndSet(parentJob, state, empty)) {
                     swapped = true
                     break
                 }
-            } while (c1_2.a.get(parentJob) === state)
+            } while (JobSupport.stateUpdater.get(parentJob) === state)
             if (swapped) {
                 return
             }

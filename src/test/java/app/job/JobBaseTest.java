@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class JobBaseTest {
     static class Node extends JobBase {
-        Node(c1_2 job) {
+        Node(JobSupport job) {
             setJob(job);
         }
 
@@ -26,19 +26,19 @@ public class JobBaseTest {
 
     @Test
     public void disposingTheJobsOnlyNodeEmptiesTheJob() {
-        c1_2 job = new c1_2();
+        JobSupport job = new JobSupport();
         Node node = new Node(job);
         job._state = node;
         node.b();
-        assertSame(Empty.EMPTY_ACTIVE, job.A());
+        assertSame(Empty.EMPTY_ACTIVE, job.getState());
         node.b();
-        assertSame(Empty.EMPTY_ACTIVE, job.A());
+        assertSame(Empty.EMPTY_ACTIVE, job.getState());
     }
 
     @Test
     public void disposingUnlinksTheNodeFromTheJobsList() {
-        c1_2 job = new c1_2();
-        e1_2 list = new e1_2();
+        JobSupport job = new JobSupport();
+        NodeList list = new NodeList();
         Node first = new Node(job);
         Node second = new Node(job);
         link(list, first);
@@ -56,6 +56,6 @@ public class JobBaseTest {
         second.b();
         assertSame(list, list.getNext());
         assertSame(list, list._prev);
-        assertSame(list, job.A());
+        assertSame(list, job.getState());
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for kotlinx-coroutines' Job interface (a job node's parent).
 package app.job;
 
-public interface t0_2 {
+public interface Job {
 }
