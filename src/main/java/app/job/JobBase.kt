@@ -2,7 +2,7 @@ package app.job
 
 import app.job.JobSupport
 import app.job.NodeList
-import app.job.f0_2
+import kotlinx.coroutines.DisposableHandle
 import app.job.Incomplete
 import app.job.Job
 import app.job.w_2
@@ -14,7 +14,7 @@ import app.job.Removed
 
 import app.job.CompletionHandler
 
-abstract class JobBase()  : LockFreeLinkedListNode(), f0_2, Incomplete, CompletionHandler {
+abstract class JobBase()  : LockFreeLinkedListNode(), DisposableHandle, Incomplete, CompletionHandler {
     final override fun getList() : NodeList? = null
    final override val isActive: Boolean
         get() = true
@@ -28,7 +28,7 @@ abstract class JobBase()  : LockFreeLinkedListNode(), f0_2, Incomplete, Completi
      * Loops until the job's state is neither this node nor a swap target: each failed swap
      * re-reads the state and tries again.
      */
-    final override fun b() {
+    final override fun dispose() {
         val parentJob = job
         while (true) {
             val state = parentJob.getState()

@@ -29,9 +29,9 @@ public class JobBaseTest {
         JobSupport job = new JobSupport();
         Node node = new Node(job);
         job._state = node;
-        node.b();
+        node.dispose();
         assertSame(Empty.EMPTY_ACTIVE, job.getState());
-        node.b();
+        node.dispose();
         assertSame(Empty.EMPTY_ACTIVE, job.getState());
     }
 
@@ -46,14 +46,14 @@ public class JobBaseTest {
         link(second, list);
         job._state = list;
 
-        first.b();
+        first.dispose();
         assertSame(second, list.getNext());
         assertSame(list, second._prev);
         assertTrue(first.getNext() instanceof Removed);
-        first.b();
+        first.dispose();
         assertSame(second, list.getNext());
 
-        second.b();
+        second.dispose();
         assertSame(list, list.getNext());
         assertSame(list, list._prev);
         assertSame(list, job.getState());
