@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 
-import app.handler.c_2
+import app.handler.HandlerContext
 
 abstract class MainThreadHandler {
     companion object {
@@ -13,8 +13,8 @@ abstract class MainThreadHandler {
          * If building the handler throws, dispatcher stays null instead of failing class
          * initialization.
          */
-        private val dispatcher: c_2? =
-            runCatching { c_2(createHandler(Looper.getMainLooper())) }.getOrNull()
+        private val dispatcher: HandlerContext? =
+            runCatching { HandlerContext(createHandler(Looper.getMainLooper())) }.getOrNull()
 
         @Volatile
         private var choreographer: Choreographer? = null

@@ -5,7 +5,7 @@ import app.job.NodeList
 import kotlinx.coroutines.DisposableHandle
 import app.job.Incomplete
 import app.job.Job
-import app.job.w_2
+import app.job.DebugStrings
 
 import app.job.Empty
 
@@ -89,7 +89,7 @@ abstract class JobBase()  : LockFreeLinkedListNode(), DisposableHandle, Incomple
     }
 
     final override fun toString(): String =
-        "${javaClass.simpleName}@${w_2.l(this)}[job@${w_2.l(job)}]"
+        "${javaClass.simpleName}@${DebugStrings.hexAddress(this)}[job@${DebugStrings.hexAddress(job)}]"
 
     abstract fun onCancellation(cause: Throwable) : Unit
 }

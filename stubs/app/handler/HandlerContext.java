@@ -4,10 +4,10 @@ package app.handler;
 
 import android.os.Handler;
 
-public final class c_2 {
+public final class HandlerContext {
     public final Handler handler;
 
-    public c_2(Handler handler) {
+    public HandlerContext(Handler handler) {
         this.handler = handler;
     }
 }
