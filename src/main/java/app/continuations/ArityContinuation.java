@@ -17,14 +17,13 @@ public abstract class ArityContinuation extends ContextualContinuation implement
         // Without a completion, the text is the lambda rendering; otherwise it is the base
         // continuation's text.
         if (completion == null) {
-            String renderLambdaToString = Reflection.renderLambdaToString(this);
-            return renderLambdaToString;
+            return Reflection.renderLambdaToString(this);
         }
         return super.toString();
     }
 
-    public ArityContinuation(int i, Continuation continuation) {
-        super(continuation);
-        this.arity = i;
+    public ArityContinuation(int arity, Continuation completion) {
+        super(completion);
+        this.arity = arity;
     }
 }

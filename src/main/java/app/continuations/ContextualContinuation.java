@@ -26,21 +26,21 @@ public abstract class ContextualContinuation extends BaseContinuation {
 
     @Override
     public void releaseIntercepted() {
-        Object obj = this.intercepted;
+        Object intercepted = this.intercepted;
         // Nothing to release when never intercepted or when intercepted is this continuation
         // itself.
-        if (!(obj == null || obj == this)) {
+        if (!(intercepted == null || intercepted == this)) {
             Element element = getContext().get(ContinuationInterceptor.Key);
             // The context must hold a ContinuationInterceptor element; checkNotNull throws otherwise.
             Intrinsics.checkNotNull(element);
             do {
                 // Wait while the dispatched continuation is still claimed
-            } while (DispatchedContinuation.stateUpdater.get((DispatchedContinuation) obj) == Pending.UNDEFINED);
+            } while (DispatchedContinuation.stateUpdater.get((DispatchedContinuation) intercepted) == Pending.UNDEFINED);
             // The state is read again after the wait; only a JobNode found there is disposed.
-            Object obj2 = DispatchedContinuation.stateUpdater.get((DispatchedContinuation) obj);
+            Object state = DispatchedContinuation.stateUpdater.get((DispatchedContinuation) intercepted);
             JobNode jobNode = null;
-            if (obj2 instanceof JobNode) {
-                jobNode = (JobNode) obj2;
+            if (state instanceof JobNode) {
+                jobNode = (JobNode) state;
             }
             if (jobNode != null) {
                 jobNode.dispose();
@@ -49,12 +49,12 @@ public abstract class ContextualContinuation extends BaseContinuation {
         this.intercepted = ResetState.NULL;
     }
 
-    public ContextualContinuation(Continuation continuation, CoroutineContext coroutineContext) {
-        super(continuation);
-        this._context = coroutineContext;
+    public ContextualContinuation(Continuation completion, CoroutineContext context) {
+        super(completion);
+        this._context = context;
     }
 
-    public ContextualContinuation(Continuation continuation) {
-        this(continuation, continuation != null ? continuation.getContext() : null);
+    public ContextualContinuation(Continuation completion) {
+        this(completion, completion != null ? completion.getContext() : null);
     }
 }

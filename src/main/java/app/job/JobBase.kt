@@ -48,7 +48,7 @@ abstract class JobBase()  : LockFreeLinkedListNode(), DisposableHandle, Incomple
                         val node = next as LockFreeLinkedListNode
                         // One Removed per node is created and stored in _removedRef, and later calls reuse
                         // it.
-                        var removed = LockFreeLinkedListNode.removedRefUpdater.get(node) as Removed?
+                        var removed = LockFreeLinkedListNode.removedRefUpdater.get(node)
                         if (removed == null) {
                             removed = Removed(node)
                             LockFreeLinkedListNode.removedRefUpdater.lazySet(node, removed)
