@@ -1,5 +1,5 @@
 // Stand-in for kotlinx-coroutines' DispatchedContinuation: a continuation with its reusable-continuation
-// state (Pending.UNDEFINED while claimed).
+// state (Symbol.REUSABLE_CLAIMED while claimed).
 package app.dispatch;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;

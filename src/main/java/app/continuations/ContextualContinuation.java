@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext.Element;
 import app.dispatch.DispatchedContinuation;
 import app.job.JobNode;
-import app.symbols.Pending;
+import app.symbols.Symbol;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ public abstract class ContextualContinuation extends BaseContinuation {
             Intrinsics.checkNotNull(element);
             do {
                 // Wait while the dispatched continuation is still claimed
-            } while (DispatchedContinuation.stateUpdater.get((DispatchedContinuation) intercepted) == Pending.UNDEFINED);
+            } while (DispatchedContinuation.stateUpdater.get((DispatchedContinuation) intercepted) == Symbol.REUSABLE_CLAIMED);
             // The state is read again after the wait; only a JobNode found there is disposed.
             Object state = DispatchedContinuation.stateUpdater.get((DispatchedContinuation) intercepted);
             JobNode jobNode = null;
