@@ -13,7 +13,6 @@ import com.as.compressor.imagecompress.mbtokb.freeapp.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.android.material.datepicker.v_2;
 import com.ixladex.imagecompressorwithads.MyCreations;
 
 import java.util.ArrayList;
@@ -92,7 +91,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
         checkBox.setChecked(((Boolean) selectedStates.get(i10)).booleanValue());
         checkBox.setOnCheckedChangeListener(new CheckChangeListener(i10));
         imageCheckHolder.itemView.setOnLongClickListener(new LongClickListener(this));
-        imageCheckHolder.itemView.setOnClickListener(new v_2((Object) this, i10, 1));
+        imageCheckHolder.itemView.setOnClickListener(new ImageRowClickListener(this, i10, 1));
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {

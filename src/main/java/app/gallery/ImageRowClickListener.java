@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.gallery;
 
 import android.content.Intent;
 import android.view.View;
@@ -7,22 +7,20 @@ import android.widget.CheckBox;
 import com.as.compressor.imagecompress.mbtokb.freeapp.R;
 import com.ixladex.imagecompressorwithads.SavedPreviewActivity;
 
-import app.gallery.ImageSelectAdapter;
-
 /**
- * The app's click listener for several call sites, chosen by mode (not a Material class).
- * Mode 1: an ImageSelectAdapter row; in selection mode it toggles the row's check, otherwise it
+ * The click listener of an ImageSelectAdapter row (its adapter passes mode 1).
+ * In selection mode it toggles the row's check, otherwise it
  * opens the image's preview for request 101.
  */
-public final class v_2 implements View.OnClickListener {
+public final class ImageRowClickListener implements View.OnClickListener {
     public final Object owner;
     public final int position;
     public final int mode;
 
-    public v_2(Object obj, int i10, int i11) {
-        this.owner = obj;
-        this.position = i10;
-        this.mode = i11;
+    public ImageRowClickListener(Object owner, int position, int mode) {
+        this.owner = owner;
+        this.position = position;
+        this.mode = mode;
     }
 
     @Override
