@@ -13,8 +13,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import ha.g_2;
-
 /**
  * Takes the image from CROP_IMAGE_EXTRA_SOURCE, or from the system picker when none is given, crops
  * the centred square out of it into a JPEG in the cache dir and returns its Uri as
@@ -67,7 +65,7 @@ public class CropImageActivity extends Activity {
             try (OutputStream stream = new FileOutputStream(out)) {
                 cropped.compress(Bitmap.CompressFormat.JPEG, 90, stream);
             }
-            setResult(RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", new g_2(Uri.fromFile(out))));
+            setResult(RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", new ActivityResult(Uri.fromFile(out))));
         } catch (Exception e) {
             setResult(RESULT_CANCELED);
         }

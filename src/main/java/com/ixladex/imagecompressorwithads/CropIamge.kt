@@ -24,10 +24,9 @@ import androidx.appcompat.widget.Toolbar
 import com.`as`.compressor.imagecompress.mbtokb.freeapp.R
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.MaterialToolbar
+import com.theartofdev.edmodo.cropper.ActivityResult
 import com.theartofdev.edmodo.cropper.CropImageActivity
-
-import ha.g_2
-import ha.i_2
+import com.theartofdev.edmodo.cropper.CropImageOptions
 
 import java.io.File
 import java.io.FileOutputStream
@@ -224,9 +223,9 @@ class CropIamge : BaseActivity() {
     fun launchCropper() {
         BaseActivity.appOpenArmed = false
 
-        val cropImageIntentBuilder = i_2()
-        cropImageIntentBuilder.a()
-        cropImageIntentBuilder.a()
+        val cropImageOptions = CropImageOptions()
+        cropImageOptions.validate()
+        cropImageOptions.validate()
 
         // create the builder and apply arguments
         val intent = Intent()
@@ -235,7 +234,7 @@ class CropIamge : BaseActivity() {
         // The bundle key names and request code 203 pair with onActivityResult, which reads
         // CROP_IMAGE_EXTRA_RESULT for 203.
         bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", null)
-        bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropImageIntentBuilder)
+        bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropImageOptions)
         intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle)
         startActivityForResult(intent, 203)
     }
@@ -243,14 +242,14 @@ class CropIamge : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 203) {
             val result =
-                data?.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") as g_2?
+                data?.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") as ActivityResult?
             if (result == null) {
                 Toast.makeText(this, "Failed to open picture!", Toast.LENGTH_SHORT).show()
                 return
             }
             if (resultCode == RESULT_OK) {
                 imageView?.let {
-                    val uri = result.b
+                    val uri = result.uri
                     // resource URIs also get the resource theme and signature
                     Glide.with(this).load(uri).into(it)
                 }

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import ha.g_2;
+import com.theartofdev.edmodo.cropper.ActivityResult;
 
 /** Resize, change format, rotate and crop, each through its screen's own views. */
 @RunWith(RobolectricTestRunner.class)
@@ -203,8 +203,8 @@ public class EditScreensTest {
         shadowOf(crop).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(image(300, 200)));
         assertTrue(crop.isFinishing());
         Intent result = shadowOf(crop).getResultIntent();
-        g_2 cropped = result.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
-        assertFile(new File(cropped.b.getPath()), "image/jpeg", 200, 200);
+        ActivityResult cropped = result.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+        assertFile(new File(cropped.uri.getPath()), "image/jpeg", 200, 200);
 
         shadowOf(screen).receiveResult(cropper.intent, Activity.RESULT_OK, result);
         ImageView view = screen.findViewById(R.id.iv_display);
