@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import com.as.compressor.imagecompress.mbtokb.freeapp.R;
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
 import com.nguyenhoanglam.imagepicker.widget.ImagePickerToolbar;
+import com.nguyenhoanglam.imagepicker.widget.SnackBarHideEndAction;
 import com.nguyenhoanglam.imagepicker.widget.SnackBarView;
 
 import app.adapter.FolderAdapter;
@@ -181,7 +182,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(onClickListener, "$onClickListener");
                 // The supplied listener is not called directly. It is packed with the clicked view
                 // into the end action of the hide animation.
-                com.applovin.impl.sdk.nativeAd.g_2 endAction = new com.applovin.impl.sdk.nativeAd.g_2(onClickListener, 22, view);
+                SnackBarHideEndAction endAction = new SnackBarHideEndAction(onClickListener, 22, view);
                 ViewAnimator animator = ViewAnimations.animate(snackBarView);
                 // Moves the snackbar down by its own height and fades it to half alpha over 200
                 // ms.
