@@ -1,5 +1,5 @@
 // Stand-in for material's SwipeDismissBehavior, whose fields and canSwipeDismissView are private there:
-// the members SwipeDismissCallback and its settle runnable (androidx.lifecycle.o0_2) read, with
+// the members SwipeDismissCallback and its SettleRunnable read, with
 // material's defaults.
 package viewsupport;
 

@@ -3,9 +3,8 @@ package ui.swipe;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.o0_2;
-
 import androidx.customview.widget.ViewDragHelper;
+import viewsupport.SettleRunnable;
 import viewsupport.SwipeDismissBehavior;
 
 import androidx.core.view.ViewCompat;
@@ -172,7 +171,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         }
 
         if (swipeBehavior.a.settleCapturedViewAt(left, child.getTop())) {
-            ViewCompat.postOnAnimation(child, new o0_2(swipeBehavior, child, settling));
+            ViewCompat.postOnAnimation(child, new SettleRunnable(swipeBehavior, child, settling));
         } else if (settling && swipeBehavior.listener != null) {
             // Already at the exit position: nothing to settle, so the dismissal is reported now.
             swipeBehavior.listener.onDismiss(child);

@@ -1,19 +1,17 @@
 // Stand-in for material SwipeDismissBehavior's settle runnable: keeps settling the released view on
 // each animation frame, then tells the listener when the view was dismissed.
-package androidx.lifecycle;
+package viewsupport;
 
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
 
-import viewsupport.SwipeDismissBehavior;
-
-public final class o0_2 implements Runnable {
+public final class SettleRunnable implements Runnable {
     public final SwipeDismissBehavior behavior;
     public final View view;
     public final boolean dismiss;
 
-    public o0_2(SwipeDismissBehavior behavior, View view, boolean dismiss) {
+    public SettleRunnable(SwipeDismissBehavior behavior, View view, boolean dismiss) {
         this.behavior = behavior;
         this.view = view;
         this.dismiss = dismiss;
