@@ -31,18 +31,18 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     public final boolean tryCaptureView(View child, int pointerId) {
         // A new pointer is captured only when none is active or the same pointer returns, and the
         // behavior accepts the child.
-        return (activePointerId == -1 || activePointerId == pointerId) && swipeBehavior.w(child);
+        return (activePointerId == -1 || activePointerId == pointerId) && swipeBehavior.canSwipeDismissView(child);
     }
 
     @Override
     public final int clampViewPositionHorizontal(View child, int left, int dx) {
         // Horizontal drag is clamped to one child width from initialLeft. For example, with
-        // initialLeft 0, width 300, LTR and swipeBehavior.d equal to 0, left stays in [0, 300].
+        // initialLeft 0, width 300, LTR and swipeBehavior.swipeDirection equal to 0, left stays in [0, 300].
         final int min;
         final int max;
         final boolean isRtl = ViewCompat.getLayoutDirection(child) == 1;
 
-        if (swipeBehavior.d == 0) {
+        if (swipeBehavior.swipeDirection == 0) {
             // Only allow dragging in the configured swipe direction (start to end)
             if (isRtl) {
                 min = initialLeft - child.getWidth();
@@ -51,7 +51,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
                 min = initialLeft;
                 max = initialLeft + child.getWidth();
             }
-        } else if (swipeBehavior.d == 1) {
+        } else if (swipeBehavior.swipeDirection == 1) {
             // End to start
             if (isRtl) {
                 min = initialLeft;
@@ -83,9 +83,9 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
 
         final ViewParent parent = capturedChild.getParent();
         if (parent != null) {
-            swipeBehavior.c = true;
+            swipeBehavior.requestingDisallowInterceptTouchEvent = true;
             parent.requestDisallowInterceptTouchEvent(true);
-            swipeBehavior.c = false;
+            swipeBehavior.requestingDisallowInterceptTouchEvent = false;
         }
     }
 
@@ -100,11 +100,11 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
 
     @Override
     public final void onViewPositionChanged(View child, int left, int top, int dx, int dy) {
-        // With width 200, o 0.1 and p 0.6, the child stays opaque up to 20 px, reaches alpha 0.5
-        // at 70 px, and is transparent from 120 px. If the two distances are equal, the division
-        // branch is never reached.
-        final float startAlphaSwipeDistance = child.getWidth() * swipeBehavior.o;
-        final float endAlphaSwipeDistance = child.getWidth() * swipeBehavior.p;
+        // With width 200, alphaStartSwipeDistance 0.1 and alphaEndSwipeDistance 0.6, the child
+        // stays opaque up to 20 px, reaches alpha 0.5 at 70 px, and is transparent from 120 px. If
+        // the two distances are equal, the division branch is never reached.
+        final float startAlphaSwipeDistance = child.getWidth() * swipeBehavior.alphaStartSwipeDistance;
+        final float endAlphaSwipeDistance = child.getWidth() * swipeBehavior.alphaEndSwipeDistance;
         final float distance = (float) Math.abs(left - initialLeft);
 
         if (distance <= startAlphaSwipeDistance) {
@@ -133,21 +133,21 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
 
             // A value of 2 dismisses on any fling. Values other than 0, 1 and 2 never dismiss on a
             // fling.
-            if (swipeBehavior.d == 2) {
+            if (swipeBehavior.swipeDirection == 2) {
                 dismiss = true;
-            } else if (swipeBehavior.d == 0) {
+            } else if (swipeBehavior.swipeDirection == 0) {
                 dismiss = (isRtl) ? xvel < 0f : xvel > 0f;
-            } else if (swipeBehavior.d == 1) {
+            } else if (swipeBehavior.swipeDirection == 1) {
                 dismiss = (isRtl) ? xvel > 0f : xvel < 0f;
             } else {
                 dismiss = false;
             }
 
         } else {
-            // Without velocity, dismissal depends on distance. For example, width 300 and n 0.5
+            // Without velocity, dismissal depends on distance. For example, width 300 and dragDismissThreshold 0.5
             // need at least 150 px.
             dismiss = Math.abs(child.getLeft() - initialLeft)
-                    >= Math.round(child.getWidth() * swipeBehavior.n);
+                    >= Math.round(child.getWidth() * swipeBehavior.dragDismissThreshold);
         }
 
         final int left;
@@ -170,7 +170,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
             settling = false;
         }
 
-        if (swipeBehavior.a.settleCapturedViewAt(left, child.getTop())) {
+        if (swipeBehavior.viewDragHelper.settleCapturedViewAt(left, child.getTop())) {
             ViewCompat.postOnAnimation(child, new SettleRunnable(swipeBehavior, child, settling));
         } else if (settling && swipeBehavior.listener != null) {
             // Already at the exit position: nothing to settle, so the dismissal is reported now.

@@ -38,7 +38,7 @@ public class SwipeDismissCallbackTest {
         parent.addView(child, new FrameLayout.LayoutParams(300, 100));
         activity.setContentView(parent);
         shadowOf(Looper.getMainLooper()).idle();
-        behavior.a = ViewDragHelper.create(parent, callback);
+        behavior.viewDragHelper = ViewDragHelper.create(parent, callback);
         behavior.listener = dismissed::add;
     }
 
@@ -48,7 +48,7 @@ public class SwipeDismissCallbackTest {
 
     void touch(int action, float x, long time) {
         MotionEvent event = MotionEvent.obtain(0, time, action, x, 50, 0);
-        behavior.a.processTouchEvent(event);
+        behavior.viewDragHelper.processTouchEvent(event);
         event.recycle();
     }
 
@@ -65,8 +65,8 @@ public class SwipeDismissCallbackTest {
 
     @Test
     public void dragFadesThenDismissesPastTheThreshold() {
-        behavior.o = 0.1f;
-        behavior.p = 0.6f;
+        behavior.alphaStartSwipeDistance = 0.1f;
+        behavior.alphaEndSwipeDistance = 0.6f;
         touch(MotionEvent.ACTION_DOWN, 20);
         touch(MotionEvent.ACTION_MOVE, 90);
         assertEquals(70, child.getLeft());
@@ -99,16 +99,16 @@ public class SwipeDismissCallbackTest {
 
     @Test
     public void dragIsClampedToTheSwipeDirection() {
-        behavior.d = 0;
+        behavior.swipeDirection = 0;
         assertEquals(0, callback.clampViewPositionHorizontal(child, -50, -50));
         assertEquals(300, callback.clampViewPositionHorizontal(child, 400, 400));
-        behavior.d = 1;
+        behavior.swipeDirection = 1;
         assertEquals(0, callback.clampViewPositionHorizontal(child, 50, 50));
         assertEquals(-300, callback.clampViewPositionHorizontal(child, -400, -400));
         child.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         assertEquals(0, callback.clampViewPositionHorizontal(child, -50, -50));
         assertEquals(300, callback.clampViewPositionHorizontal(child, 400, 400));
-        behavior.d = 0;
+        behavior.swipeDirection = 0;
         dragAndRelease(60, 40);
         assertEquals(0, child.getLeft());
         dragAndRelease(-100, -60);
@@ -127,7 +127,7 @@ public class SwipeDismissCallbackTest {
 
     @Test
     public void flingDismissesOnlyInTheSwipeDirection() {
-        behavior.d = 0;
+        behavior.swipeDirection = 0;
         fling(-30);
         assertEquals(0, child.getLeft());
         assertTrue(dismissed.isEmpty());
