@@ -1,5 +1,5 @@
 // Stand-in for the nguyenhoanglam image picker's ImagePickerConfig (also read as the picker's config,
-// ImagePickerActivity.R). Colours, titles and preselection are taken but not kept: the stand-in does not use them.
+// ImagePickerActivity.config). Colours, titles and preselection are taken but not kept: the stand-in does not use them.
 package pickerconfig;
 
 import java.io.Serializable;

@@ -27,10 +27,6 @@ public class ImageGridFragment extends Fragment {
     public final ArrayList<File> images = new ArrayList<>();
     public GridView grid;
 
-    public final void R(Bundle args) {
-        setArguments(args);
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         long bucketId = requireArguments().getLong("BucketId");
@@ -49,7 +45,7 @@ public class ImageGridFragment extends Fragment {
         grid.setBackgroundColor(Color.WHITE);
         grid.setNumColumns(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
                 ? gridCount.landscape : gridCount.portrait);
-        grid.setChoiceMode(picker.R.multipleMode ? GridView.CHOICE_MODE_MULTIPLE : GridView.CHOICE_MODE_SINGLE);
+        grid.setChoiceMode(picker.config.multipleMode ? GridView.CHOICE_MODE_MULTIPLE : GridView.CHOICE_MODE_SINGLE);
         grid.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_multiple_choice, names));
         return grid;
     }

@@ -138,10 +138,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(imageFolder, "$folder");
                 ImagePickerActivity imagePickerActivity = (ImagePickerActivity) folderAdapter.listener;
                 imagePickerActivity.getClass();
-                FragmentManager fragmentManager = imagePickerActivity.D();
+                FragmentManager fragmentManager = imagePickerActivity.getSupportFragmentManager();
                 fragmentManager.getClass();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                PickerSettings pickerConfig = imagePickerActivity.R;
+                PickerSettings pickerConfig = imagePickerActivity.config;
                 // The config must be initialized before a folder row can be clicked, otherwise
                 // this throws.
                 if (pickerConfig == null) {
@@ -156,7 +156,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // under these keys.
                 bundle.putLong("BucketId", imageFolder.bucketId);
                 bundle.putParcelable("GridCount", gridCountOption);
-                imageGridFragment.R(bundle);
+                imageGridFragment.setArguments(bundle);
                 transaction.add(R.id.fragmentContainer, imageGridFragment, null);
                 // When adding to the back stack is not allowed, this branch ends in the exception below
                 // and the toolbar title is left unchanged.
@@ -165,7 +165,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     transaction.commit();
                     // The toolbar title changes to the folder name only after the transaction
                     // steps above, and only if the binding is initialized.
-                    ActivityBinding binding = imagePickerActivity.Q;
+                    ActivityBinding binding = imagePickerActivity.binding;
                     if (binding != null) {
                         ((ImagePickerToolbar) binding.toolbar).setTitle(imageFolder.name);
                         return;

@@ -52,28 +52,28 @@ public class ActionClickListenerTest {
         }
         ImagePickerActivity activity = picker();
         View row = null;
-        for (int i = 0; i < activity.Q.folders.getChildCount(); i++) {
-            View child = activity.Q.folders.getChildAt(i);
+        for (int i = 0; i < activity.binding.folders.getChildCount(); i++) {
+            View child = activity.binding.folders.getChildAt(i);
             if (((TextView) child).getText().toString().startsWith("Holiday")) {
                 row = child;
             }
         }
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment shown = activity.D().findFragmentById(com.as.compressor.imagecompress.mbtokb.freeapp.R.id.fragmentContainer);
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(com.as.compressor.imagecompress.mbtokb.freeapp.R.id.fragmentContainer);
         assertTrue(shown instanceof ImageGridFragment);
         assertEquals(new File(dcim, "Holiday").getAbsolutePath().toLowerCase().hashCode(),
                 shown.requireArguments().getLong("BucketId"));
-        assertSame(activity.R.gridCount, shown.requireArguments().getParcelable("GridCount"));
+        assertSame(activity.config.gridCount, shown.requireArguments().getParcelable("GridCount"));
         assertEquals(2, ((ImageGridFragment) shown).images.size());
-        assertEquals(1, activity.D().getBackStackEntryCount());
-        assertEquals("Holiday", activity.Q.toolbar.title.getText().toString());
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals("Holiday", activity.binding.toolbar.title.getText().toString());
     }
 
     @Test
     public void snackbarActionHidesTheBarThenRunsTheListener() {
         ImagePickerActivity activity = picker();
-        SnackBarView bar = activity.Q.snackbar;
+        SnackBarView bar = activity.binding.snackbar;
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertTrue(bar.getHeight() > 0);
         bar.action.performClick();

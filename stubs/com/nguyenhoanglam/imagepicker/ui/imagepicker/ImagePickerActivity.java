@@ -12,7 +12,6 @@ import android.os.Environment;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,27 +26,21 @@ public class ImagePickerActivity extends AppCompatActivity {
     public static final String EXTRA_IMAGES = "ImagePickerImages";
     public static final String PERMISSION = Build.VERSION.SDK_INT >= 33
             ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
-    /** The config ("config" in the library). */
-    public PickerSettings R;
-    /** The view binding ("binding" in the library). */
-    public ActivityBinding Q;
+    public PickerSettings config;
+    public ActivityBinding binding;
     public final ArrayList<ImageFolder> folders = new ArrayList<>();
-
-    public FragmentManager D() {
-        return getSupportFragmentManager();
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        R = (PickerSettings) getIntent().getSerializableExtra("ImagePickerConfig");
-        Q = new ActivityBinding(this);
-        setContentView(Q.root);
-        Q.toolbar.done.setOnClickListener(v -> done());
+        config = (PickerSettings) getIntent().getSerializableExtra("ImagePickerConfig");
+        binding = new ActivityBinding(this);
+        setContentView(binding.root);
+        binding.toolbar.done.setOnClickListener(v -> done());
         if (ActivityCompat.checkSelfPermission(this, PERMISSION) == PackageManager.PERMISSION_GRANTED) {
             load();
         } else {
-            Q.snackbar.show("Permission needed to list images", "GRANT",
+            binding.snackbar.show("Permission needed to list images", "GRANT",
                     v -> ActivityCompat.requestPermissions(this, new String[]{PERMISSION}, 1));
         }
     }
@@ -62,17 +55,17 @@ public class ImagePickerActivity extends AppCompatActivity {
 
     void load() {
         folders.clear();
-        scan(Environment.getExternalStoragePublicDirectory(R.rootDirectory.name()));
-        Q.toolbar.setTitle(R.folderMode ? "Folders" : "Images");
-        if (R.folderMode) {
-            Q.folders.setAdapter(new FolderAdapter(this, folders));
+        scan(Environment.getExternalStoragePublicDirectory(config.rootDirectory.name()));
+        binding.toolbar.setTitle(config.folderMode ? "Folders" : "Images");
+        if (config.folderMode) {
+            binding.folders.setAdapter(new FolderAdapter(this, folders));
             return;
         }
         ImageGridFragment all = new ImageGridFragment();
         Bundle args = new Bundle();
-        args.putParcelable("GridCount", R.gridCount);
-        all.R(args);
-        D().beginTransaction().replace(Q.fragmentContainer.getId(), all).commit();
+        args.putParcelable("GridCount", config.gridCount);
+        all.setArguments(args);
+        getSupportFragmentManager().beginTransaction().replace(binding.fragmentContainer.getId(), all).commit();
     }
 
     void scan(File dir) {
@@ -95,9 +88,9 @@ public class ImagePickerActivity extends AppCompatActivity {
     }
 
     void done() {
-        Fragment shown = D().findFragmentById(Q.fragmentContainer.getId());
+        Fragment shown = getSupportFragmentManager().findFragmentById(binding.fragmentContainer.getId());
         ArrayList<Uri> picked = shown instanceof ImageGridFragment ? ((ImageGridFragment) shown).selected() : new ArrayList<>();
-        while (picked.size() > (R.multipleMode ? R.maxCount : 1)) {
+        while (picked.size() > (config.multipleMode ? config.maxCount : 1)) {
             picked.remove(picked.size() - 1);
         }
         setResult(RESULT_OK, new Intent().putParcelableArrayListExtra(EXTRA_IMAGES, picked));
