@@ -40,10 +40,10 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * The argument order is owner, action, data. ShareOptionsAdapter passes (adapter, 0, holder).
      */
-    public ActionClickListener(Object obj, int i10, Object obj2) {
-        this.action = i10;
-        this.owner = obj;
-        this.data = obj2;
+    public ActionClickListener(Object owner, int action, Object data) {
+        this.action = action;
+        this.owner = owner;
+        this.data = data;
     }
 
     public final void onClick(View view) {
@@ -120,9 +120,9 @@ public final class ActionClickListener implements View.OnClickListener {
                             intent.putExtra("android.intent.extra.SUBJECT", "Invitation for TextOnPhoto App");
                             intent.putExtra("android.intent.extra.TEXT", "Hey i have installed this app for adding styled text on photos. It contains alot of other editing features too. You must try this app");
                             intent.putExtra("android.intent.extra.STREAM", shareOptionsAdapter.imageUri);
-                            Intent createChooser = Intent.createChooser(intent, "Sharing Options");
+                            Intent chooser = Intent.createChooser(intent, "Sharing Options");
                             Activity activity = shareOptionsAdapter.activity;
-                            activity.startActivity(createChooser);
+                            activity.startActivity(chooser);
                             return;
                         } else {
                             shareOptionsAdapter.showToast("Failed! Gmail app not installed");
@@ -189,11 +189,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 animator.translationY((float) snackBarView.getHeight());
                 animator.setDuration(200L);
                 animator.alpha(0.5f);
-                View view2 = (View) animator.viewRef.get();
+                View animatedView = (View) animator.viewRef.get();
                 // If the referenced view is gone, no end action is attached and the supplied
                 // listener is never reached from here.
-                if (view2 != null) {
-                    EndActionHelper.withEndAction(view2.animate(), endAction);
+                if (animatedView != null) {
+                    EndActionHelper.withEndAction(animatedView.animate(), endAction);
                     return;
                 }
                 return;

@@ -11,12 +11,12 @@ import app.selection.CheckStateNotifier;
 public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int position;
 
-    public CheckChangeListener(int i10) {
-        this.position = i10;
+    public CheckChangeListener(int position) {
+        this.position = position;
     }
 
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z11) {
-        ImageSelectAdapter.selectedStates.set(this.position, Boolean.valueOf(z11));
-        CheckStateNotifier.onItemChecked(this.position, z11);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        ImageSelectAdapter.selectedStates.set(this.position, Boolean.valueOf(isChecked));
+        CheckStateNotifier.onItemChecked(this.position, isChecked);
     }
 }

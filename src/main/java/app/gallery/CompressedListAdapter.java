@@ -26,33 +26,33 @@ public final class CompressedListAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final List list;
 
-    public CompressedListAdapter(Activity activity2, ArrayList arrayList) {
-        Intrinsics.checkNotNullParameter(activity2, "activity");
-        Intrinsics.checkNotNullParameter(arrayList, "list");
-        this.list = arrayList;
-        this.activity = activity2;
+    public CompressedListAdapter(Activity activity, ArrayList list) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(list, "list");
+        this.list = list;
+        this.activity = activity;
     }
 
     public final int getItemCount() {
         return this.list.size();
     }
 
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i10) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CompressedHolder compressedHolder = (CompressedHolder) viewHolder;
         Intrinsics.checkNotNullParameter(compressedHolder, "holder");
         // Requests go through the application context rather than the activity.
-        RequestManager c10 = Glide.with(this.activity.getApplicationContext());
-        String str = (String) this.list.get(i10);
-        c10.getClass();
-        c10.load(str).into(compressedHolder.image);
+        RequestManager requestManager = Glide.with(this.activity.getApplicationContext());
+        String imagePath = (String) this.list.get(position);
+        requestManager.getClass();
+        requestManager.load(imagePath).into(compressedHolder.image);
         // The label is the zero-based position, so the first row shows "0".
-        compressedHolder.text.setText("" + i10);
+        compressedHolder.text.setText("" + position);
     }
 
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.compressed_list, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "view");
-        return new CompressedHolder(inflate);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(this.activity).inflate(R.layout.compressed_list, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
+        return new CompressedHolder(view);
     }
 }

@@ -28,18 +28,18 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
     public MyCreations creations;
     public final List images;
 
-    public ImageSelectAdapter(Activity activity2, List list) {
+    public ImageSelectAdapter(Activity activity, List list) {
         // creations stays null for any other host, and the button-visibility calls are then
         // skipped.
-        if (activity2 instanceof MyCreations) {
-            this.creations = (MyCreations) activity2;
+        if (activity instanceof MyCreations) {
+            this.creations = (MyCreations) activity;
         }
-        this.activity = activity2;
+        this.activity = activity;
         this.images = list;
         selectedStates = new ArrayList();
         // Holds one FALSE per image. If images changes size without a reset, selectedStates.get in
         // onBindViewHolder can go out of range.
-        for (int i10 = 0; i10 < list.size(); i10++) {
+        for (int i = 0; i < list.size(); i++) {
             selectedStates.add(Boolean.FALSE);
         }
     }
@@ -49,7 +49,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
         // Replaces the list rather than clearing it, which drops any older references to the
         // previous list.
         selectedStates = new ArrayList();
-        for (int i10 = 0; i10 < this.images.size(); i10++) {
+        for (int i = 0; i < this.images.size(); i++) {
             selectedStates.add(Boolean.FALSE);
         }
         MyCreations myCreations = this.creations;
@@ -63,12 +63,12 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
         return this.images.size();
     }
 
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i10) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ImageCheckHolder imageCheckHolder = (ImageCheckHolder) viewHolder;
-        RequestManager c10 = Glide.with(this.activity.getApplicationContext());
-        String str = (String) this.images.get(i10);
-        c10.getClass();
-        c10.load(str).into(imageCheckHolder.image);
+        RequestManager requestManager = Glide.with(this.activity.getApplicationContext());
+        String imagePath = (String) this.images.get(position);
+        requestManager.getClass();
+        requestManager.load(imagePath).into(imageCheckHolder.image);
         // Every bind pushes the button visibility, so the row bound last decides it.
         if (selectionMode) {
             MyCreations myCreations = this.creations;
@@ -78,9 +78,9 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
             // 0 is View.VISIBLE and 8 is View.GONE.
             imageCheckHolder.checkBox.setVisibility(0);
         } else {
-            MyCreations myCreations2 = this.creations;
-            if (myCreations2 != null) {
-                myCreations2.setSelectionButtonsVisible(false);
+            MyCreations myCreations = this.creations;
+            if (myCreations != null) {
+                myCreations.setSelectionButtonsVisible(false);
             }
             imageCheckHolder.checkBox.setVisibility(8);
         }
@@ -88,13 +88,13 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
         // The old listener is detached first, so restoring a recycled checkbox does not write its
         // state into another position's entry.
         checkBox.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) null);
-        checkBox.setChecked(((Boolean) selectedStates.get(i10)).booleanValue());
-        checkBox.setOnCheckedChangeListener(new CheckChangeListener(i10));
+        checkBox.setChecked(((Boolean) selectedStates.get(position)).booleanValue());
+        checkBox.setOnCheckedChangeListener(new CheckChangeListener(position));
         imageCheckHolder.itemView.setOnLongClickListener(new LongClickListener(this));
-        imageCheckHolder.itemView.setOnClickListener(new ImageRowClickListener(this, i10, 1));
+        imageCheckHolder.itemView.setOnClickListener(new ImageRowClickListener(this, position, 1));
     }
 
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
-        return new ImageCheckHolder(LayoutInflater.from(this.activity).inflate(R.layout.images_list, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ImageCheckHolder(LayoutInflater.from(this.activity).inflate(R.layout.images_list, parent, false));
     }
 }

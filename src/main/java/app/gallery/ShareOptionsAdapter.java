@@ -27,48 +27,48 @@ public final class ShareOptionsAdapter extends RecyclerView.Adapter {
     public final String[] packages;
     public final int[] backgrounds;
 
-    public ShareOptionsAdapter(Activity activity2, String[] strArr, int[] iArr, int[] iArr2, Uri uri) {
-        this.activity = activity2;
-        this.packages = strArr;
-        this.icons = iArr;
-        this.backgrounds = iArr2;
-        this.imageUri = uri;
+    public ShareOptionsAdapter(Activity activity, String[] packages, int[] icons, int[] backgrounds, Uri imageUri) {
+        this.activity = activity;
+        this.packages = packages;
+        this.icons = icons;
+        this.backgrounds = backgrounds;
+        this.imageUri = imageUri;
     }
 
-    public final boolean isAppInstalled(String str) {
+    public final boolean isAppInstalled(String packageName) {
         PackageManager packageManager = this.activity.getPackageManager();
-        boolean z11 = true;
+        boolean installed = true;
         try {
             // getPackageInfo throws NameNotFoundException for a package that is not installed,
             // which is reported here as false.
-            packageManager.getPackageInfo(str, 1);
-        } catch (PackageManager.NameNotFoundException unused) {
-            z11 = false;
+            packageManager.getPackageInfo(packageName, 1);
+        } catch (PackageManager.NameNotFoundException e) {
+            installed = false;
         }
-        return z11;
+        return installed;
     }
 
-    public final void shareToApp(String str) {
+    public final void shareToApp(String packageName) {
         Activity activity2 = this.activity;
         activity2.getResources().getString(R.string.app_url);
         Intent intent = new Intent("android.intent.action.SEND");
         // A null package leaves the share open to any app that accepts image/jpeg.
-        if (str != null) {
-            intent.setPackage(str);
+        if (packageName != null) {
+            intent.setPackage(packageName);
         }
         intent.setType("image/jpeg");
         intent.putExtra("android.intent.extra.STREAM", this.imageUri);
         activity2.startActivity(Intent.createChooser(intent, "Share to"));
     }
 
-    public final void showToast(String str) {
+    public final void showToast(String message) {
         Activity activity2 = this.activity;
-        Toast makeText = Toast.makeText(activity2, str, 0);
+        Toast toast = Toast.makeText(activity2, message, 0);
         // Handler() binds to the calling thread's Looper, so this must run on a thread that has
         // one.
-        new Handler().postDelayed(new ToastDismissRunnable(makeText, 4), 1500);
-        if (makeText != null) {
-            makeText.show();
+        new Handler().postDelayed(new ToastDismissRunnable(toast, 4), 1500);
+        if (toast != null) {
+            toast.show();
         }
     }
 
@@ -76,34 +76,34 @@ public final class ShareOptionsAdapter extends RecyclerView.Adapter {
         return this.packages.length;
     }
 
-    public final long getItemId(int i10) {
+    public final long getItemId(int position) {
         // The item id is simply the position, so ids are only stable while the list does not
         // change.
-        return (long) i10;
+        return (long) position;
     }
 
-    public final int getItemViewType(int i10) {
+    public final int getItemViewType(int position) {
         // Each position is its own view type, so holders are never recycled from one row to a
         // different row.
-        return i10;
+        return position;
     }
 
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i10) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ShareOptionHolder shareOptionHolder = (ShareOptionHolder) viewHolder;
-        String str = this.packages[i10];
-        int i11 = this.icons[i10];
-        int i12 = this.backgrounds[i10];
+        String packageName = this.packages[position];
+        int icon = this.icons[position];
+        int background = this.backgrounds[position];
         // The title shows the packages entry itself.
-        shareOptionHolder.title.setText(str);
-        shareOptionHolder.icon.setImageResource(i11);
-        shareOptionHolder.background.setBackgroundResource(i12);
-        // The listener reads the holder's adapter position at click time, not the i10 captured
+        shareOptionHolder.title.setText(packageName);
+        shareOptionHolder.icon.setImageResource(icon);
+        shareOptionHolder.background.setBackgroundResource(background);
+        // The listener reads the holder's adapter position at click time, not the position captured
         // here.
         shareOptionHolder.itemView.setOnClickListener(new ActionClickListener((Object) this, 0, (Object) shareOptionHolder));
     }
 
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rv_row_share_options, viewGroup, false);
-        return new ShareOptionHolder(inflate);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_row_share_options, parent, false);
+        return new ShareOptionHolder(view);
     }
 }

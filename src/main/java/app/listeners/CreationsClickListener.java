@@ -16,8 +16,8 @@ public final class CreationsClickListener implements View.OnClickListener {
     public final MyCreations creations;
     public final int mode;
 
-    public CreationsClickListener(MyCreations myCreations, int i) {
-        this.mode = i;
+    public CreationsClickListener(MyCreations myCreations, int mode) {
+        this.mode = mode;
         this.creations = myCreations;
     }
 

@@ -57,9 +57,9 @@ public final class CropActionClickListener implements View.OnClickListener {
                             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                             intent.setData(Uri.fromFile(file));
                             cropActivity.sendBroadcast(intent);
-                            Intent intent2 = new Intent(cropActivity, SavedPreviewActivity.class);
-                            intent2.putExtra("path_new", file.getAbsolutePath());
-                            cropActivity.startActivity(intent2);
+                            Intent previewIntent = new Intent(cropActivity, SavedPreviewActivity.class);
+                            previewIntent.putExtra("path_new", file.getAbsolutePath());
+                            cropActivity.startActivity(previewIntent);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

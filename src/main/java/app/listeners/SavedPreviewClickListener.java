@@ -64,15 +64,15 @@ public final class SavedPreviewClickListener implements View.OnClickListener {
                 return;
             default:
                 i = SavedPreviewActivity.defaultShareIndex;
-                Intent you = new Intent(this.previewActivity, FullViewActivity.class);
-                you.putExtra("ImageDataFile", this.previewActivity.imagePath);
-                this.previewActivity.startActivity(you);
+                Intent fullViewIntent = new Intent(this.previewActivity, FullViewActivity.class);
+                fullViewIntent.putExtra("ImageDataFile", this.previewActivity.imagePath);
+                this.previewActivity.startActivity(fullViewIntent);
                 return;
         }
     }
 
-    public SavedPreviewClickListener(SavedPreviewActivity savedPreviewActivity, int i) {
-        this.action = i;
+    public SavedPreviewClickListener(SavedPreviewActivity savedPreviewActivity, int action) {
+        this.action = action;
         this.previewActivity = savedPreviewActivity;
     }
 }

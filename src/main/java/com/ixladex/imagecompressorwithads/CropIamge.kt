@@ -59,9 +59,9 @@ class CropIamge : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_crop_iamge)
-        val iamgeListToolbar: Toolbar = findViewById<MaterialToolbar>(R.id.cropimage_toolbar)!!
-        setSupportActionBar(iamgeListToolbar)
-        iamgeListToolbar.setNavigationOnClickListener {
+        val cropToolbar: Toolbar = findViewById<MaterialToolbar>(R.id.cropimage_toolbar)!!
+        setSupportActionBar(cropToolbar)
+        cropToolbar.setNavigationOnClickListener {
             onBackPressed()
         }
         showAnchoredAdaptiveBanner(this)
