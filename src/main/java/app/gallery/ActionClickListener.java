@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.as.compressor.imagecompress.mbtokb.freeapp.R;
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
-import com.nguyenhoanglam.imagepicker.widget.ImagePickerToolbar;
 import com.nguyenhoanglam.imagepicker.widget.SnackBarHideEndAction;
 import com.nguyenhoanglam.imagepicker.widget.SnackBarView;
 
@@ -66,7 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     case 0:
                         // A null package leaves the intent unrestricted, so the chooser lists
                         // every app that accepts image/jpeg.
-                        shareOptionsAdapter.shareToApp((String) null);
+                        shareOptionsAdapter.shareToApp(null);
                         return;
                     case 1:
                         // The install check comes first so a missing app gives a toast and no
@@ -167,7 +166,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // steps above, and only if the binding is initialized.
                     ActivityBinding binding = imagePickerActivity.binding;
                     if (binding != null) {
-                        ((ImagePickerToolbar) binding.toolbar).setTitle(imageFolder.name);
+                        binding.toolbar.setTitle(imageFolder.name);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -186,10 +185,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 ViewAnimator animator = ViewAnimations.animate(snackBarView);
                 // Moves the snackbar down by its own height and fades it to half alpha over 200
                 // ms.
-                animator.translationY((float) snackBarView.getHeight());
+                animator.translationY(snackBarView.getHeight());
                 animator.setDuration(200L);
                 animator.alpha(0.5f);
-                View animatedView = (View) animator.viewRef.get();
+                View animatedView = animator.viewRef.get();
                 // If the referenced view is gone, no end action is attached and the supplied
                 // listener is never reached from here.
                 if (animatedView != null) {

@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -87,7 +86,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
         CheckBox checkBox = imageCheckHolder.checkBox;
         // The old listener is detached first, so restoring a recycled checkbox does not write its
         // state into another position's entry.
-        checkBox.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) null);
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(((Boolean) selectedStates.get(position)).booleanValue());
         checkBox.setOnCheckedChangeListener(new CheckChangeListener(position));
         imageCheckHolder.itemView.setOnLongClickListener(new LongClickListener(this));

@@ -79,7 +79,7 @@ public final class ShareOptionsAdapter extends RecyclerView.Adapter {
     public final long getItemId(int position) {
         // The item id is simply the position, so ids are only stable while the list does not
         // change.
-        return (long) position;
+        return position;
     }
 
     public final int getItemViewType(int position) {
@@ -99,7 +99,7 @@ public final class ShareOptionsAdapter extends RecyclerView.Adapter {
         shareOptionHolder.background.setBackgroundResource(background);
         // The listener reads the holder's adapter position at click time, not the position captured
         // here.
-        shareOptionHolder.itemView.setOnClickListener(new ActionClickListener((Object) this, 0, (Object) shareOptionHolder));
+        shareOptionHolder.itemView.setOnClickListener(new ActionClickListener(this, 0, shareOptionHolder));
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -105,7 +105,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         // the two distances are equal, the division branch is never reached.
         final float startAlphaSwipeDistance = child.getWidth() * swipeBehavior.alphaStartSwipeDistance;
         final float endAlphaSwipeDistance = child.getWidth() * swipeBehavior.alphaEndSwipeDistance;
-        final float distance = (float) Math.abs(left - initialLeft);
+        final float distance = Math.abs(left - initialLeft);
 
         if (distance <= startAlphaSwipeDistance) {
             child.setAlpha(1f);

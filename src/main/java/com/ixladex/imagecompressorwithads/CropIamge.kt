@@ -178,7 +178,7 @@ class CropIamge : BaseActivity() {
                     // answer.
                     ActivityCompat.requestPermissions(
                         this@CropIamge,
-                        storagePermissions!!,
+                        storagePermissions,
                         storageRequestCode
                     )
                 } else {
@@ -198,7 +198,7 @@ class CropIamge : BaseActivity() {
     }
 
     private fun requestCameraPermissions() {
-        ActivityCompat.requestPermissions(this@CropIamge, cameraPermissions!!, 2011)
+        ActivityCompat.requestPermissions(this@CropIamge, cameraPermissions, 2011)
     }
 
     private fun checkStoragePermission(): Boolean {
