@@ -1,6 +1,5 @@
 package app.gallery;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -46,14 +45,14 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        int i10 = this.action;
-        Object obj = this.data;
-        Object obj2 = this.owner;
+        int action = this.action;
+        Object data = this.data;
+        Object owner = this.owner;
         // 0: share option row, 1: image folder row, otherwise: snackbar action button
-        switch (i10) {
+        switch (action) {
             case 0:
-                ShareOptionsAdapter shareOptionsAdapter = (ShareOptionsAdapter) obj2;
-                ShareOptionHolder shareOptionHolder = (ShareOptionHolder) obj;
+                ShareOptionsAdapter shareOptionsAdapter = (ShareOptionsAdapter) owner;
+                ShareOptionHolder shareOptionHolder = (ShareOptionHolder) data;
                 shareOptionsAdapter.getClass();
                 // BaseActivity.appOpenArmed is cleared on every share click, including ones that end
                 // in a "not installed" toast.
@@ -120,8 +119,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             intent.putExtra("android.intent.extra.TEXT", "Hey i have installed this app for adding styled text on photos. It contains alot of other editing features too. You must try this app");
                             intent.putExtra("android.intent.extra.STREAM", shareOptionsAdapter.imageUri);
                             Intent chooser = Intent.createChooser(intent, "Sharing Options");
-                            Activity activity = shareOptionsAdapter.activity;
-                            activity.startActivity(chooser);
+                            shareOptionsAdapter.activity.startActivity(chooser);
                             return;
                         } else {
                             shareOptionsAdapter.showToast("Failed! Gmail app not installed");
@@ -131,8 +129,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                 }
             case 1:
-                FolderAdapter folderAdapter = (FolderAdapter) obj2;
-                ImageFolder imageFolder = (ImageFolder) obj;
+                FolderAdapter folderAdapter = (FolderAdapter) owner;
+                ImageFolder imageFolder = (ImageFolder) data;
                 Intrinsics.checkNotNullParameter(folderAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(imageFolder, "$folder");
                 ImagePickerActivity imagePickerActivity = (ImagePickerActivity) folderAdapter.listener;
@@ -175,8 +173,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.".toString());
             default:
-                SnackBarView snackBarView = (SnackBarView) obj2;
-                View.OnClickListener onClickListener = (View.OnClickListener) obj;
+                SnackBarView snackBarView = (SnackBarView) owner;
+                View.OnClickListener onClickListener = (View.OnClickListener) data;
                 Intrinsics.checkNotNullParameter(snackBarView, "this$0");
                 Intrinsics.checkNotNullParameter(onClickListener, "$onClickListener");
                 // The supplied listener is not called directly. It is packed with the clicked view

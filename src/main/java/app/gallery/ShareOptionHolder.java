@@ -19,11 +19,8 @@ public final class ShareOptionHolder extends RecyclerView.ViewHolder {
 
     public ShareOptionHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.tv_title);
-        this.title = (TextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.bg_view);
-        this.background = findViewById2;
-        View findViewById3 = view.findViewById(R.id.iv_icon);
-        this.icon = (ImageView) findViewById3;
+        this.title = (TextView) view.findViewById(R.id.tv_title);
+        this.background = view.findViewById(R.id.bg_view);
+        this.icon = (ImageView) view.findViewById(R.id.iv_icon);
     }
 }

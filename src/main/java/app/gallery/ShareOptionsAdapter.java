@@ -49,8 +49,7 @@ public final class ShareOptionsAdapter extends RecyclerView.Adapter {
     }
 
     public final void shareToApp(String packageName) {
-        Activity activity2 = this.activity;
-        activity2.getResources().getString(R.string.app_url);
+        this.activity.getResources().getString(R.string.app_url);
         Intent intent = new Intent("android.intent.action.SEND");
         // A null package leaves the share open to any app that accepts image/jpeg.
         if (packageName != null) {
@@ -58,12 +57,11 @@ public final class ShareOptionsAdapter extends RecyclerView.Adapter {
         }
         intent.setType("image/jpeg");
         intent.putExtra("android.intent.extra.STREAM", this.imageUri);
-        activity2.startActivity(Intent.createChooser(intent, "Share to"));
+        this.activity.startActivity(Intent.createChooser(intent, "Share to"));
     }
 
     public final void showToast(String message) {
-        Activity activity2 = this.activity;
-        Toast toast = Toast.makeText(activity2, message, 0);
+        Toast toast = Toast.makeText(this.activity, message, 0);
         // Handler() binds to the calling thread's Looper, so this must run on a thread that has
         // one.
         new Handler().postDelayed(new ToastDismissRunnable(toast, 4), 1500);

@@ -43,8 +43,7 @@ public final class CropActionClickListener implements View.OnClickListener {
                     if (cachedView != null) {
                         cachedView.buildDrawingCache();
                     }
-                    View sourceView = cropActivity.imageView;
-                    Bitmap drawingCache = sourceView.getDrawingCache();
+                    Bitmap drawingCache = cropActivity.imageView.getDrawingCache();
                     try {
                         if (Build.VERSION.SDK_INT >= 29) {
                             cropActivity.setSavedPath(cropActivity.saveBitmap(drawingCache));

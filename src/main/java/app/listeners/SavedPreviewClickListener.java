@@ -33,11 +33,9 @@ public final class SavedPreviewClickListener implements View.OnClickListener {
                 this.previewActivity.startActivity(Intent.createChooser(intent, "Share Image"));
                 return;
             case 1:
-                int i = SavedPreviewActivity.defaultShareIndex;
                 this.previewActivity.onBackPressed();
                 return;
             case 2:
-                i = SavedPreviewActivity.defaultShareIndex;
                 // Finish the stacked activities until the main screen is reached
                 for (Activity activity : (LinkedList<Activity>) ActivityStack.getActivities()) {
                     // The loop stops at the first MainActivity; it and every activity after it in
@@ -51,7 +49,6 @@ public final class SavedPreviewClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                i = SavedPreviewActivity.defaultShareIndex;
                 try {
                     this.previewActivity.startActivity(new Intent("android.intent.action.VIEW",
                             Uri.parse("market://details?id=" + this.previewActivity.getPackageName())));
@@ -63,7 +60,6 @@ public final class SavedPreviewClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                i = SavedPreviewActivity.defaultShareIndex;
                 Intent fullViewIntent = new Intent(this.previewActivity, FullViewActivity.class);
                 fullViewIntent.putExtra("ImageDataFile", this.previewActivity.imagePath);
                 this.previewActivity.startActivity(fullViewIntent);
