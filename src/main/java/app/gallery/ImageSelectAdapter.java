@@ -3,6 +3,7 @@ package app.gallery;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
@@ -74,14 +75,13 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
             if (myCreations != null) {
                 myCreations.setSelectionButtonsVisible(true);
             }
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            imageCheckHolder.checkBox.setVisibility(0);
+            imageCheckHolder.checkBox.setVisibility(View.VISIBLE);
         } else {
             MyCreations myCreations = this.creations;
             if (myCreations != null) {
                 myCreations.setSelectionButtonsVisible(false);
             }
-            imageCheckHolder.checkBox.setVisibility(8);
+            imageCheckHolder.checkBox.setVisibility(View.GONE);
         }
         CheckBox checkBox = imageCheckHolder.checkBox;
         // The old listener is detached first, so restoring a recycled checkbox does not write its

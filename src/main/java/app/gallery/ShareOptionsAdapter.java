@@ -41,7 +41,7 @@ public final class ShareOptionsAdapter extends RecyclerView.Adapter {
         try {
             // getPackageInfo throws NameNotFoundException for a package that is not installed,
             // which is reported here as false.
-            packageManager.getPackageInfo(packageName, 1);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             installed = false;
         }
@@ -61,7 +61,7 @@ public final class ShareOptionsAdapter extends RecyclerView.Adapter {
     }
 
     public final void showToast(String message) {
-        Toast toast = Toast.makeText(this.activity, message, 0);
+        Toast toast = Toast.makeText(this.activity, message, Toast.LENGTH_SHORT);
         // Handler() binds to the calling thread's Looper, so this must run on a thread that has
         // one.
         new Handler().postDelayed(new ToastDismissRunnable(toast, 4), 1500);

@@ -65,7 +65,7 @@ public final class CropActionClickListener implements View.OnClickListener {
                         ToastHelper.showToast(cropActivity, String.valueOf(e.getMessage()));
                     }
                 } else {
-                    Toast.makeText(cropActivity, "Select Image from Gallery", 0).show();
+                    Toast.makeText(cropActivity, "Select Image from Gallery", Toast.LENGTH_SHORT).show();
                 }
                 return;
         }

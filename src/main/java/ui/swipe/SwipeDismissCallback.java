@@ -40,7 +40,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         // initialLeft 0, width 300, LTR and swipeBehavior.swipeDirection equal to 0, left stays in [0, 300].
         final int min;
         final int max;
-        final boolean isRtl = ViewCompat.getLayoutDirection(child) == 1;
+        final boolean isRtl = ViewCompat.getLayoutDirection(child) == ViewCompat.LAYOUT_DIRECTION_RTL;
 
         if (swipeBehavior.swipeDirection == 0) {
             // Only allow dragging in the configured swipe direction (start to end)
@@ -129,7 +129,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         final boolean dismiss;
 
         if (xvel != 0f) {
-            final boolean isRtl = ViewCompat.getLayoutDirection(child) == 1;
+            final boolean isRtl = ViewCompat.getLayoutDirection(child) == ViewCompat.LAYOUT_DIRECTION_RTL;
 
             // A value of 2 dismisses on any fling. Values other than 0, 1 and 2 never dismiss on a
             // fling.
