@@ -13,7 +13,6 @@ import com.nguyenhoanglam.imagepicker.widget.SnackBarHideEndAction;
 import com.nguyenhoanglam.imagepicker.widget.SnackBarView;
 
 import app.adapter.FolderAdapter;
-import app.animation.EndActionHelper;
 import app.animation.ViewAnimations;
 import app.animation.ViewAnimator;
 import app.binding.ActivityBinding;
@@ -190,7 +189,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // If the referenced view is gone, no end action is attached and the supplied
                 // listener is never reached from here.
                 if (animatedView != null) {
-                    EndActionHelper.withEndAction(animatedView.animate(), endAction);
+                    animatedView.animate().withEndAction(endAction);
                     return;
                 }
                 return;
