@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
@@ -13,8 +15,6 @@ import com.nguyenhoanglam.imagepicker.widget.SnackBarHideEndAction;
 import com.nguyenhoanglam.imagepicker.widget.SnackBarView;
 
 import app.adapter.FolderAdapter;
-import app.animation.ViewAnimations;
-import app.animation.ViewAnimator;
 import app.binding.ActivityBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.fragment.ImageGridFragment;
@@ -179,19 +179,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The supplied listener is not called directly. It is packed with the clicked view
                 // into the end action of the hide animation.
                 SnackBarHideEndAction endAction = new SnackBarHideEndAction(onClickListener, 22, view);
-                ViewAnimator animator = ViewAnimations.animate(snackBarView);
+                ViewPropertyAnimatorCompat animator = ViewCompat.animate(snackBarView);
                 // Moves the snackbar down by its own height and fades it to half alpha over 200
                 // ms.
                 animator.translationY(snackBarView.getHeight());
                 animator.setDuration(200L);
                 animator.alpha(0.5f);
-                View animatedView = animator.viewRef.get();
                 // If the referenced view is gone, no end action is attached and the supplied
                 // listener is never reached from here.
-                if (animatedView != null) {
-                    animatedView.animate().withEndAction(endAction);
-                    return;
-                }
+                animator.withEndAction(endAction);
                 return;
         }
     }
