@@ -16,8 +16,8 @@ public final class ImageCompressor {
     static final int MAX_SIDE = 816;
     static Context context;
 
-    public static void with(Context c) {
-        context = c.getApplicationContext();
+    public static void with(Context callerContext) {
+        context = callerContext.getApplicationContext();
     }
 
     /** Returns the written file's path; a taken name gets a numbered sibling instead. */

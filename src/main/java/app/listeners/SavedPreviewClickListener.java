@@ -22,7 +22,7 @@ public final class SavedPreviewClickListener implements View.OnClickListener {
     public final SavedPreviewActivity previewActivity;
 
     @Override
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         switch (this.action) {
             case 0:
                 // imagePath is sent as the shared stream, so it must parse as a usable Uri.

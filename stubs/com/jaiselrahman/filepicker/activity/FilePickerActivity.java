@@ -64,12 +64,12 @@ public class FilePickerActivity extends Activity {
     void load() {
         paths.clear();
         if (options.showImages) {
-            try (Cursor c = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            try (Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.SIZE}, null, null,
                     MediaStore.MediaColumns.DATE_ADDED + " DESC")) {
-                while (c != null && c.moveToNext()) {
-                    if (!options.skipZeroSize || c.getLong(1) > 0) {
-                        paths.add(c.getString(0));
+                while (cursor != null && cursor.moveToNext()) {
+                    if (!options.skipZeroSize || cursor.getLong(1) > 0) {
+                        paths.add(cursor.getString(0));
                     }
                 }
             } catch (RuntimeException e) {
