@@ -82,7 +82,7 @@ public final class CompressPhotosClickListener implements View.OnClickListener {
                         }
                         new Handler().postDelayed(new CompressPhotosDismissTask(photos, 0), 8000L);
                     } else {
-                        Toast.makeText(photos, "Select Image from Gallery", 0).show();
+                        Toast.makeText(photos, "Select Image from Gallery", Toast.LENGTH_SHORT).show();
                     }
                 } else if (photos.selectedCount > 0) {
                     photos.showProgress();
@@ -102,7 +102,7 @@ public final class CompressPhotosClickListener implements View.OnClickListener {
                     }
                     new Handler().postDelayed(new CompressPhotosDismissTask(photos, 1), 8000L);
                 } else {
-                    Toast.makeText(photos, "Select Image from Gallery", 0).show();
+                    Toast.makeText(photos, "Select Image from Gallery", Toast.LENGTH_SHORT).show();
                 }
                 return;
         }

@@ -22,7 +22,7 @@ public final class CompressPhotosDismissTask implements Runnable {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                Toast.makeText(photos, "Image Compressed", 0).show();
+                Toast.makeText(photos, "Image Compressed", Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
@@ -30,7 +30,7 @@ public final class CompressPhotosDismissTask implements Runnable {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                Toast.makeText(photos, "Image Compressed", 0).show();
+                Toast.makeText(photos, "Image Compressed", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

@@ -48,7 +48,7 @@ public final class CompressorActionClickListener implements View.OnClickListener
                 Intent intent;
                 if (settings.cameraOnly) {
                     intent = new Intent(activity, CameraActivity.class);
-                    intent.addFlags(65536);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 } else {
                     intent = new Intent(activity, ImagePickerActivity.class);
                 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.as.compressor.imagecompress.mbtokb.freeapp.R;
@@ -20,9 +21,9 @@ public final class CompressorTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (tabIndex) {
             case 0: {
-                activity.firstTab.setTextColor(-65536);
-                activity.secondTab.setTextColor(-16777216);
-                activity.thirdTab.setTextColor(-16777216);
+                activity.firstTab.setTextColor(Color.RED);
+                activity.secondTab.setTextColor(Color.BLACK);
+                activity.thirdTab.setTextColor(Color.BLACK);
                 View firstTab = activity.firstTab;
                 firstTab.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_outline_rect_accen));
                 activity.secondTab.setBackground(null);
@@ -30,9 +31,9 @@ public final class CompressorTabClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                activity.firstTab.setTextColor(-16777216);
-                activity.secondTab.setTextColor(-65536);
-                activity.thirdTab.setTextColor(-16777216);
+                activity.firstTab.setTextColor(Color.BLACK);
+                activity.secondTab.setTextColor(Color.RED);
+                activity.thirdTab.setTextColor(Color.BLACK);
                 View secondTab = activity.secondTab;
                 secondTab.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_outline_rect_accen));
                 activity.firstTab.setBackground(null);
@@ -40,9 +41,9 @@ public final class CompressorTabClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                activity.firstTab.setTextColor(-16777216);
-                activity.secondTab.setTextColor(-16777216);
-                activity.thirdTab.setTextColor(-65536);
+                activity.firstTab.setTextColor(Color.BLACK);
+                activity.secondTab.setTextColor(Color.BLACK);
+                activity.thirdTab.setTextColor(Color.RED);
                 View thirdTab = activity.thirdTab;
                 thirdTab.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_outline_rect_accen));
                 activity.secondTab.setBackground(null);

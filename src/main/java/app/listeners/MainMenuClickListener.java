@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -75,12 +76,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // Camera and storage are each requested only when not yet granted. They use
                 // request codes 1001 and 1002 so the two results can be told apart.
                 PermissionManager permissionManager = mainActivity.permissionManager;
-                if (!(ActivityCompat.checkSelfPermission(permissionManager.context, "android.permission.CAMERA") == 0)) {
+                if (!(ActivityCompat.checkSelfPermission(permissionManager.context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED)) {
                     BaseActivity.appOpenArmed = false;
                     ActivityCompat.requestPermissions(mainActivity, new String[]{"android.permission.CAMERA"}, 1001);
                 }
                 PermissionManager storagePermissionManager = mainActivity.permissionManager;
-                if (!(ActivityCompat.checkSelfPermission(storagePermissionManager.context, "android.permission.READ_EXTERNAL_STORAGE") == 0)) {
+                if (!(ActivityCompat.checkSelfPermission(storagePermissionManager.context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)) {
                     BaseActivity.appOpenArmed = false;
                     ActivityCompat.requestPermissions(mainActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1002);
                 }
@@ -89,8 +90,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // tap that triggers a request does not open it.
                 if (Build.VERSION.SDK_INT >= 33) {
                     mainActivity.startActivity(new Intent(mainActivity, CompressPhotos.class));
-                } else if (ActivityCompat.checkSelfPermission(mainActivity.permissionManager.context, "android.permission.CAMERA") == 0) {
-                    if (ActivityCompat.checkSelfPermission(mainActivity.permissionManager.context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                } else if (ActivityCompat.checkSelfPermission(mainActivity.permissionManager.context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+                    if (ActivityCompat.checkSelfPermission(mainActivity.permissionManager.context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         mainActivity.startActivity(new Intent(mainActivity, CompressPhotos.class));
                     }
                 }

@@ -2,6 +2,7 @@ package com.ixladex.imagecompressorwithads;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -191,7 +192,7 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
         }
         // No billing client available
         if (done == null) {
-            Toast.makeText(currentActivity, "null", 0).show();
+            Toast.makeText(currentActivity, "null", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -205,9 +206,8 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
         setContentView(R.layout.activity_main);
         // The dialog is static and rebuilt on every onCreate; onDestroy dismisses it.
         exitDialog = new Dialog(this);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView on
-        // the dialog.
-        exitDialog.requestWindowFeature(1);
+        // Window.FEATURE_NO_TITLE has to be requested before setContentView on the dialog.
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View dialogView = View.inflate(this, R.layout.exit_dialog, null);
         TextView tvExit = (TextView) dialogView.findViewById(R.id.tvExit);
         TextView tvRate = (TextView) dialogView.findViewById(R.id.tvRate);
@@ -234,8 +234,7 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
         dialog.setContentView(dialogView);
         Window window = dialog.getWindow();
         if (window != null) {
-            // -7829368 is 0xFF888888, opaque gray (Color.GRAY).
-            window.setBackgroundDrawable(new ColorDrawable(-7829368));
+            window.setBackgroundDrawable(new ColorDrawable(Color.GRAY));
         }
         setupActivity(this);
         setScreenName("MainActivity");

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -43,12 +44,12 @@ public final class MyCreations extends BaseActivity {
      */
     public final void setSelectionButtonsVisible(boolean visible) {
         if (visible) {
-            ((ImageView) findViewById(R.id.iv_close_selection)).setVisibility(0);
-            ((ImageView) findViewById(R.id.iv_delete_selection)).setVisibility(0);
+            ((ImageView) findViewById(R.id.iv_close_selection)).setVisibility(View.VISIBLE);
+            ((ImageView) findViewById(R.id.iv_delete_selection)).setVisibility(View.VISIBLE);
             return;
         }
-        ((ImageView) findViewById(R.id.iv_close_selection)).setVisibility(8);
-        ((ImageView) findViewById(R.id.iv_delete_selection)).setVisibility(8);
+        ((ImageView) findViewById(R.id.iv_close_selection)).setVisibility(View.GONE);
+        ((ImageView) findViewById(R.id.iv_delete_selection)).setVisibility(View.GONE);
     }
 
     @Override
@@ -128,7 +129,7 @@ public final class MyCreations extends BaseActivity {
             } else {
                 // With no files, READ_MEDIA_IMAGES is requested under request code 111.
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 111);
-                Toast.makeText(this, "Empty G", 0).show();
+                Toast.makeText(this, "Empty G", Toast.LENGTH_SHORT).show();
             }
             Log.d("listofsieze", "OK : " + (this.fileList == null ? 0 : this.fileList.size()));
         }

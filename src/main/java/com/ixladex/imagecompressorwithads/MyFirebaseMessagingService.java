@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -111,12 +112,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.putExtras(extras);
             PendingIntent pendingIntent;
             if (Build.VERSION.SDK_INT >= 31) {
-                // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT, since API 31 requires a
-                // mutability flag; 134217728 is FLAG_UPDATE_CURRENT alone. Request code 0 means
+                // FLAG_IMMUTABLE is added since API 31 requires a mutability flag. Request code 0 means
                 // each new intent's extras replace the previous ones.
-                pendingIntent = PendingIntent.getActivity(this, 0, intent, 201326592);
+                pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
-                pendingIntent = PendingIntent.getActivity(this, 0, intent, 134217728);
+                pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
 
@@ -126,20 +126,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             MyNotificationBuilder.setContentText(messageNotification.body);
             MyNotificationBuilder.setAutoCancel(true);
-            // Type 2 is RingtoneManager.TYPE_NOTIFICATION.
-            Uri defaultUri = RingtoneManager.getDefaultUri(2);
+            Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             // setSound gives the default stream type (-1), content type 4 (sonification) and
             // usage 5 (notification).
             MyNotificationBuilder.setSound(defaultUri);
             MyNotificationBuilder.setContentIntent(pendingIntent);
             MyNotificationBuilder.setContentInfo("Hello");
             MyNotificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_round));
-            // -65536 is 0xFFFF0000, red. The LED blinks 1000 ms on and 300 ms off. These fields
+            // The LED blinks red, 1000 ms on and 300 ms off. These fields
             // and defaults only take effect below API 26; from 26 on, the channel settings apply.
-            MyNotificationBuilder.setLights(-65536, 1000, 300);
-            // Bit 1 is FLAG_SHOW_LIGHTS, which the LED settings need. Defaults value 2 is
-            // DEFAULT_VIBRATE.
-            MyNotificationBuilder.setDefaults(2);
+            MyNotificationBuilder.setLights(Color.RED, 1000, 300);
+            // Bit 1 is FLAG_SHOW_LIGHTS, which the LED settings need.
+            MyNotificationBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
             int count = notificationCounter + 1;
             notificationCounter = count;
             MyNotificationBuilder.setNumber(count);
@@ -174,7 +172,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 NotificationChannel channel = new NotificationChannel("default", "Notifications", NotificationManager.IMPORTANCE_DEFAULT);
                 channel.setDescription("Notifications");
                 channel.enableLights(true);
-                channel.setLightColor(-65536);
+                channel.setLightColor(Color.RED);
                 channel.enableVibration(true);
                 channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 channel.setShowBadge(true);
