@@ -13,7 +13,7 @@ public interface NavigationItemListener extends NavigationView.OnNavigationItemS
     @Override
     default boolean onNavigationItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.removeads_menu) {
-            ToastHelper.show((MainActivity) this);
+            ToastHelper.launchRemoveAdsPurchase((MainActivity) this);
         }
         return true;
     }

@@ -55,7 +55,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 drawerToClose.closeDrawer(GravityCompat.START);
                 return;
             case 1:
-                ToastHelper.show(mainActivity);
+                ToastHelper.launchRemoveAdsPurchase(mainActivity);
                 return;
             case 2:
                 mainActivity.startActivity(new Intent(mainActivity, MyCreations.class));
