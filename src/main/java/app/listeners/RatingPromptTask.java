@@ -38,17 +38,17 @@ public final class RatingPromptTask extends TimerTask {
 
     @Override
     public final void run() {
-        MainActivity this$0 = this.activity;
+        MainActivity mainActivity = this.activity;
         switch (this.mode) {
             case 0:
-                PreferenceHelper ratingHelper = this$0.premiumPrefs;
+                PreferenceHelper ratingHelper = mainActivity.premiumPrefs;
                 Intrinsics.checkNotNull(ratingHelper);
-                if (ratingHelper.d(this$0.getApplicationContext()) >= 3) {
+                if (ratingHelper.getLaunchCount(mainActivity.getApplicationContext()) >= 3) {
                     // Two days before now
                     long twoDaysAgo = System.currentTimeMillis() - 172800000L;
-                    PreferenceHelper prefsHelper = this$0.premiumPrefs;
+                    PreferenceHelper prefsHelper = mainActivity.premiumPrefs;
                     Intrinsics.checkNotNull(prefsHelper);
-                    Context applicationContext = this$0.getApplicationContext();
+                    Context applicationContext = mainActivity.getApplicationContext();
                     prefsHelper.context = applicationContext;
                     Intrinsics.checkNotNull(applicationContext);
                     prefsHelper.preferences = applicationContext.getSharedPreferences(prefsHelper.prefName, prefsHelper.privateMode);
@@ -62,7 +62,7 @@ public final class RatingPromptTask extends TimerTask {
                     if (twoDaysAgo >= sharedPreferences.getLong("lastRatingAPIDialogViewTime", defaultTime)) {
                         // The view time is committed synchronously before the review request, so a
                         // failed request still restarts the two-day wait.
-                        Context commitContext = this$0.getApplicationContext();
+                        Context commitContext = mainActivity.getApplicationContext();
                         long viewTime = System.currentTimeMillis();
                         prefsHelper.context = commitContext;
                         Intrinsics.checkNotNull(commitContext);
@@ -81,11 +81,11 @@ public final class RatingPromptTask extends TimerTask {
                         SharedPreferences.Editor storedEditor = prefsHelper.editor;
                         Intrinsics.checkNotNull(storedEditor);
                         storedEditor.commit();
-                        Context reviewContext = this$0.getApplicationContext();
+                        Context reviewContext = mainActivity.getApplicationContext();
                         // Falls back to the activity itself when no application context is
                         // available.
                         if (reviewContext == null) {
-                            reviewContext = this$0;
+                            reviewContext = mainActivity;
                         }
                         ReviewClient reviewClient = new ReviewClient(new ReviewService(reviewContext));
                         ReviewService reviewService = reviewClient.service;
@@ -105,18 +105,18 @@ public final class RatingPromptTask extends TimerTask {
                             connection.execute(new ReviewRequest(reviewService, taskSource, taskSource, 3), taskSource);
                             reviewTask = taskSource.task;
                         }
-                        reviewTask.addOnCompleteListener(new CompletionHandler(reviewClient, 15, this$0));
+                        reviewTask.addOnCompleteListener(new CompletionHandler(reviewClient, 15, mainActivity));
                     }
                 }
                 return;
             default:
-                // This runs on the timer thread, so the toast work is posted to the UI thread.
+                // This runs on the timer thread, so the icon pulse is posted to the UI thread.
                 // Once the purchase is made, the upgrade timer is cancelled instead.
                 if (!AppController.isInAppPurchased) {
-                    this$0.runOnUiThread(new UpgradeIconPulseRunnable(this$0, 5));
+                    mainActivity.runOnUiThread(new UpgradeIconPulseRunnable(mainActivity, 5));
                     return;
                 }
-                Timer timer = this$0.upgradeTimer;
+                Timer timer = mainActivity.upgradeTimer;
                 if (timer != null) {
                     timer.cancel();
                     return;

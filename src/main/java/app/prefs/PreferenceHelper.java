@@ -33,7 +33,7 @@ public final class PreferenceHelper {
     }
 
     /** The number of launches counted so far. */
-    public final int d(Context context) {
+    public final int getLaunchCount(Context context) {
         c(context);
         return preferences.getInt(LAUNCH_COUNT, 0);
     }

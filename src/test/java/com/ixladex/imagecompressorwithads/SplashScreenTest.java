@@ -49,7 +49,7 @@ public class SplashScreenTest {
     @Test
     public void launchCountsAndOpensMainActivity() {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        assertEquals(1, AppController.preferenceHelper.d(RuntimeEnvironment.getApplication()));
+        assertEquals(1, AppController.preferenceHelper.getLaunchCount(RuntimeEnvironment.getApplication()));
         assertOpensMain(splash);
         assertFalse(AppController.isInAppPurchased);
     }
