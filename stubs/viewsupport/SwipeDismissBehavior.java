@@ -1,4 +1,4 @@
-// Stand-in for material's SwipeDismissBehavior, whose fields are package-private there:
+// Stand-in for material's SwipeDismissBehavior, whose fields are not public there:
 // the members SwipeDismissCallback and its SettleRunnable read, with
 // material's defaults.
 package viewsupport;

@@ -35,73 +35,72 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
         switch (this.action) {
             case 0:
                 // Opens the start drawer unless it is already open
-                DrawerLayout drawerLayout = mainActivity.drawerLayout;
+                DrawerLayout drawerLayout = activity.drawerLayout;
                 Intrinsics.checkNotNull(drawerLayout);
                 boolean startOpen = drawerLayout.isDrawerOpen(GravityCompat.START);
                 // If no start drawer is found, this counts as closed. The open path then runs and
                 // throws IllegalArgumentException naming the gravity.
                 if (!startOpen) {
-                    DrawerLayout drawerToOpen = mainActivity.drawerLayout;
+                    DrawerLayout drawerToOpen = activity.drawerLayout;
                     Intrinsics.checkNotNull(drawerToOpen);
                     drawerToOpen.openDrawer(GravityCompat.START);
                     return;
                 }
-                DrawerLayout drawerToClose = mainActivity.drawerLayout;
+                DrawerLayout drawerToClose = activity.drawerLayout;
                 Intrinsics.checkNotNull(drawerToClose);
                 drawerToClose.closeDrawer(GravityCompat.START);
                 return;
             case 1:
-                ToastHelper.launchRemoveAdsPurchase(mainActivity);
+                ToastHelper.launchRemoveAdsPurchase(activity);
                 return;
             case 2:
-                mainActivity.startActivity(new Intent(mainActivity, MyCreations.class));
+                activity.startActivity(new Intent(activity, MyCreations.class));
                 return;
             case 3:
-                mainActivity.startActivity(new Intent(mainActivity, ResizeImage.class));
+                activity.startActivity(new Intent(activity, ResizeImage.class));
                 return;
             case 4:
-                mainActivity.startActivity(new Intent(mainActivity, CropIamge.class));
+                activity.startActivity(new Intent(activity, CropIamge.class));
                 return;
             case 5:
-                mainActivity.startActivity(new Intent(mainActivity, ChangeImageExtension.class));
+                activity.startActivity(new Intent(activity, ChangeImageExtension.class));
                 return;
             case 6:
-                mainActivity.startActivity(new Intent(mainActivity, RotateImage.class));
+                activity.startActivity(new Intent(activity, RotateImage.class));
                 return;
             case 7:
                 // Camera and storage are each requested only when not yet granted. They use
                 // request codes 1001 and 1002 so the two results can be told apart.
-                PermissionManager permissionManager = mainActivity.permissionManager;
+                PermissionManager permissionManager = activity.permissionManager;
                 if (!(ActivityCompat.checkSelfPermission(permissionManager.context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED)) {
                     BaseActivity.appOpenArmed = false;
-                    ActivityCompat.requestPermissions(mainActivity, new String[]{"android.permission.CAMERA"}, 1001);
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, 1001);
                 }
-                PermissionManager storagePermissionManager = mainActivity.permissionManager;
+                PermissionManager storagePermissionManager = activity.permissionManager;
                 if (!(ActivityCompat.checkSelfPermission(storagePermissionManager.context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)) {
                     BaseActivity.appOpenArmed = false;
-                    ActivityCompat.requestPermissions(mainActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1002);
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1002);
                 }
                 // On API 33 and above, the compressor opens at once, whatever the requests above
                 // return. Below that, it opens only if both permissions are already granted, so a
                 // tap that triggers a request does not open it.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    mainActivity.startActivity(new Intent(mainActivity, CompressPhotos.class));
-                } else if (ActivityCompat.checkSelfPermission(mainActivity.permissionManager.context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
-                    if (ActivityCompat.checkSelfPermission(mainActivity.permissionManager.context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
-                        mainActivity.startActivity(new Intent(mainActivity, CompressPhotos.class));
+                    activity.startActivity(new Intent(activity, CompressPhotos.class));
+                } else if (ActivityCompat.checkSelfPermission(activity.permissionManager.context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+                    if (ActivityCompat.checkSelfPermission(activity.permissionManager.context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                        activity.startActivity(new Intent(activity, CompressPhotos.class));
                     }
                 }
                 return;
             case 8:
                 // Closes this activity together with the activities below it in the same task.
-                mainActivity.finishAffinity();
+                activity.finishAffinity();
                 return;
             default:
-                mainActivity.rateAUs(null);
+                activity.rateAUs(null);
                 return;
         }
     }

@@ -31,24 +31,23 @@ public final class RatingPromptTask extends TimerTask {
     public final MainActivity activity;
     public final int mode;
 
-    public RatingPromptTask(MainActivity mainActivity, int mode) {
+    public RatingPromptTask(MainActivity activity, int mode) {
         this.mode = mode;
-        this.activity = mainActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        MainActivity mainActivity = this.activity;
         switch (this.mode) {
             case 0:
-                PreferenceHelper ratingHelper = mainActivity.premiumPrefs;
+                PreferenceHelper ratingHelper = activity.premiumPrefs;
                 Intrinsics.checkNotNull(ratingHelper);
-                if (ratingHelper.getLaunchCount(mainActivity.getApplicationContext()) >= 3) {
+                if (ratingHelper.getLaunchCount(activity.getApplicationContext()) >= 3) {
                     // Two days before now
                     long twoDaysAgo = System.currentTimeMillis() - 172800000L;
-                    PreferenceHelper prefsHelper = mainActivity.premiumPrefs;
+                    PreferenceHelper prefsHelper = activity.premiumPrefs;
                     Intrinsics.checkNotNull(prefsHelper);
-                    Context applicationContext = mainActivity.getApplicationContext();
+                    Context applicationContext = activity.getApplicationContext();
                     prefsHelper.context = applicationContext;
                     Intrinsics.checkNotNull(applicationContext);
                     prefsHelper.preferences = applicationContext.getSharedPreferences(prefsHelper.prefName, prefsHelper.privateMode);
@@ -62,7 +61,7 @@ public final class RatingPromptTask extends TimerTask {
                     if (twoDaysAgo >= sharedPreferences.getLong("lastRatingAPIDialogViewTime", defaultTime)) {
                         // The view time is committed synchronously before the review request, so a
                         // failed request still restarts the two-day wait.
-                        Context commitContext = mainActivity.getApplicationContext();
+                        Context commitContext = activity.getApplicationContext();
                         long viewTime = System.currentTimeMillis();
                         prefsHelper.context = commitContext;
                         Intrinsics.checkNotNull(commitContext);
@@ -81,11 +80,11 @@ public final class RatingPromptTask extends TimerTask {
                         SharedPreferences.Editor storedEditor = prefsHelper.editor;
                         Intrinsics.checkNotNull(storedEditor);
                         storedEditor.commit();
-                        Context reviewContext = mainActivity.getApplicationContext();
+                        Context reviewContext = activity.getApplicationContext();
                         // Falls back to the activity itself when no application context is
                         // available.
                         if (reviewContext == null) {
-                            reviewContext = mainActivity;
+                            reviewContext = activity;
                         }
                         ReviewClient reviewClient = new ReviewClient(new ReviewService(reviewContext));
                         ReviewService reviewService = reviewClient.service;
@@ -105,7 +104,7 @@ public final class RatingPromptTask extends TimerTask {
                             connection.execute(new ReviewRequest(reviewService, taskSource, taskSource, 3), taskSource);
                             reviewTask = taskSource.task;
                         }
-                        reviewTask.addOnCompleteListener(new CompletionHandler(reviewClient, 15, mainActivity));
+                        reviewTask.addOnCompleteListener(new CompletionHandler(reviewClient, 15, activity));
                     }
                 }
                 return;
@@ -113,10 +112,10 @@ public final class RatingPromptTask extends TimerTask {
                 // This runs on the timer thread, so the icon pulse is posted to the UI thread.
                 // Once the purchase is made, the upgrade timer is cancelled instead.
                 if (!AppController.isInAppPurchased) {
-                    mainActivity.runOnUiThread(new UpgradeIconPulseRunnable(mainActivity, 5));
+                    activity.runOnUiThread(new UpgradeIconPulseRunnable(activity, 5));
                     return;
                 }
-                Timer timer = mainActivity.upgradeTimer;
+                Timer timer = activity.upgradeTimer;
                 if (timer != null) {
                     timer.cancel();
                     return;

@@ -192,7 +192,7 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
         }
         // No billing client available
         if (done == null) {
-            Toast.makeText(currentActivity, "null", Toast.LENGTH_SHORT).show();
+            Toast.makeText(currentActivity, "null", 0).show();
         }
     }
 

@@ -112,8 +112,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.putExtras(extras);
             PendingIntent pendingIntent;
             if (Build.VERSION.SDK_INT >= 31) {
-                // FLAG_IMMUTABLE is added since API 31 requires a mutability flag. Request code 0 means
-                // each new intent's extras replace the previous ones.
+                // FLAG_IMMUTABLE is added since API 31 requires a mutability flag. FLAG_UPDATE_CURRENT
+                // means each new intent's extras replace the previous ones.
                 pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -136,7 +136,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // The LED blinks red, 1000 ms on and 300 ms off. These fields
             // and defaults only take effect below API 26; from 26 on, the channel settings apply.
             MyNotificationBuilder.setLights(Color.RED, 1000, 300);
-            // Bit 1 is FLAG_SHOW_LIGHTS, which the LED settings need.
+            // setLights sets FLAG_SHOW_LIGHTS; the defaults add vibration.
             MyNotificationBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
             int count = notificationCounter + 1;
             notificationCounter = count;
