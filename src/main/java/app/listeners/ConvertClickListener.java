@@ -57,7 +57,6 @@ public final class ConvertClickListener implements View.OnClickListener {
 
             // Image select button
             case 2:
-                Bitmap bitmap = ChangeImageExtension.selectedBitmap;
                 Intrinsics.checkNotNullParameter(ext, "this$0");
                 Intent pickIntent = new Intent("android.intent.action.PICK");
                 pickIntent.setType("image/*");
@@ -66,7 +65,6 @@ public final class ConvertClickListener implements View.OnClickListener {
 
             // JPEG selected
             case 3:
-                Bitmap bitmap2 = ChangeImageExtension.selectedBitmap;
                 Intrinsics.checkNotNullParameter(ext, "this$0");
                 // Until imagePicked is positive, format buttons only show a toast and change
                 // nothing.
@@ -88,7 +86,6 @@ public final class ConvertClickListener implements View.OnClickListener {
 
             // PNG selected
             case 4:
-                Bitmap bitmap3 = ChangeImageExtension.selectedBitmap;
                 Intrinsics.checkNotNullParameter(ext, "this$0");
                 if (ext.imagePicked > 0) {
                     Log.d("wwwwwww pre", ext.getPathFromUri(null));
@@ -106,7 +103,6 @@ public final class ConvertClickListener implements View.OnClickListener {
 
             // WebP selected
             case 5:
-                Bitmap bitmap4 = ChangeImageExtension.selectedBitmap;
                 Intrinsics.checkNotNullParameter(ext, "this$0");
                 if (ext.imagePicked > 0) {
                     Log.d("wwwwwww pre", ext.getPathFromUri(null));
@@ -124,7 +120,6 @@ public final class ConvertClickListener implements View.OnClickListener {
 
             // Save Button Click
             default:
-                Bitmap bitmap5 = ChangeImageExtension.selectedBitmap;
                 Intrinsics.checkNotNullParameter(ext, "this$0");
                 if (ext.imagePicked > 0) {
                     Bitmap selectedBitmap = ChangeImageExtension.selectedBitmap;
@@ -218,10 +213,10 @@ public final class ConvertClickListener implements View.OnClickListener {
                         e.printStackTrace();
                         ToastHelper.showToast(ext, String.valueOf(e.getMessage()));
 
-                    } catch (IOException e2) {
+                    } catch (IOException e) {
                         // Other write failures are also printed and told to the user.
-                        e2.printStackTrace();
-                        ToastHelper.showToast(ext, String.valueOf(e2.getMessage()));
+                        e.printStackTrace();
+                        ToastHelper.showToast(ext, String.valueOf(e.getMessage()));
 
                     } catch (Throwable th) {
                         throw th;
