@@ -13,8 +13,6 @@ import java.util.Locale;
  * timestamped JPEG path in Pictures/SiliCompressor, where the media-store saves of API 29+ also go.
  */
 public final class FilePathProvider {
-    public static final String TAG = "FilePathProvider";
-
     public static String getFilePath(Context context) {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "SiliCompressor");
         dir.mkdirs();
