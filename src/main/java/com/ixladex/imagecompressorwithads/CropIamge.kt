@@ -204,7 +204,8 @@ class CropIamge : BaseActivity() {
     private fun checkStoragePermission(): Boolean {
         var result = ActivityCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         val result1: Boolean= ActivityCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-        if (!(result && result1)){
+        // From API 33 the system grants neither storage permission, so Gallery asks only below it.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && !(result && result1)){
             val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             ActivityCompat.requestPermissions(this, permissions, 102)
 

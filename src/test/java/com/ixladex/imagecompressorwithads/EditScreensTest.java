@@ -187,15 +187,27 @@ public class EditScreensTest {
         CropIamge screen = Robolectric.buildActivity(CropIamge.class).setup().get();
         click(screen, R.id.btn_save);
         assertEquals("Pick image first!", ShadowToast.getTextOfLatestToast());
+        // From Android 13 storage is never granted: Gallery crops at once and asks nothing.
         click(screen, R.id.btn_selectimge);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        assertEquals(200, shadowOf(screen).getLastRequestedPermission().requestCode);
-        assertFalse(startedCropper(screen));
-        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(screen, R.id.btn_selectimge);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        ShadowActivity.IntentForResult cropper = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(203, cropper.requestCode);
+        assertEquals(null, shadowOf(screen).getLastRequestedPermission());
+        assertEquals(203, shadowOf(screen).getNextStartedActivityForResult().requestCode);
+        // Below it Gallery asks for storage first, and crops once it is granted.
+        ShadowActivity.IntentForResult cropper;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
+        try {
+            click(screen, R.id.btn_selectimge);
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            assertEquals(200, shadowOf(screen).getLastRequestedPermission().requestCode);
+            assertFalse(startedCropper(screen));
+            shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+            click(screen, R.id.btn_selectimge);
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            cropper = shadowOf(screen).getNextStartedActivityForResult();
+            assertEquals(203, cropper.requestCode);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
 
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropper.intent).setup().get();
         ShadowActivity.IntentForResult picker = shadowOf(crop).getNextStartedActivityForResult();
